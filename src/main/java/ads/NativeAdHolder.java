@@ -1,0 +1,199 @@
+package ads;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
+
+import r4.c_2;
+import r4.d_2;
+import r4.e_2;
+import r4.j_2;
+import r4.r_2;
+
+import x4.r3_2;
+
+import x5.n30;
+import x5.qm;
+import x5.yw;
+
+import app.ads3.AdManager;
+
+import nativeads.NativeAdData;
+
+/**
+ * First-stage loaders. Every failure hands the same layout and ad type to
+ * NativeAdPreloader.loadNativeAd, which picks the fallback network for that type. Facebook and
+ * Google successes only store the ad in cachedAd.
+ */
+public final class NativeAdHolder {
+    // Last preloaded native ad (Facebook NativeAd or Google native ad)
+    public static Object cachedAd;
+    public static String lastAdType = "";
+
+    /**
+     * AppLovin renders directly into the layout through ApplovinNativeAdListener and never writes
+     * cachedAd. A null or blank id hides the layout instead.
+     */
+    public static void loadApplovinNativeAd(LinearLayout linearLayout, Activity activity, String unitId, String adType) {
+        if (unitId != null && unitId.trim().length() > 0) {
+
+            MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(unitId, activity);
+
+            nativeAdLoader.setNativeAdListener(new ApplovinNativeAdListener(linearLayout, activity, adType));
+
+// Create a native ad view and ad view binder (how to layout various ad assets)
+            MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.layout_admob_native)
+                    .setTitleTextViewId(R.id.headline_ad)
+                    .setBodyTextViewId(R.id.description_ad)
+                    .setIconImageViewId(R.id.icon_ad)
+                    .setMediaContentViewGroupId(R.id.media_view_container_ad)
+                    .setOptionsContentViewGroupId(R.id.adLayout)
+                    .setCallToActionButtonId(R.id.action_button_ad)
+                    .build();
+
+
+            MaxNativeAdView maxNativeAdView = new MaxNativeAdView(binder, activity);
+            // config.backgroundColor must be a string that Color.parseColor accepts, such as
+            // "#FFFFFF", or parseColor throws IllegalArgumentException.
+            maxNativeAdView.setBackgroundColor(Color.parseColor(AdManager.config.backgroundColor));
+
+            if (maxNativeAdView.getCallToActionButton() != null) {
+                // A button color longer than five characters is used as given if it contains "#".
+                // Otherwise "#" is prepended, so "FF0000" becomes "#FF0000". A null or shorter
+                // value keeps the layout's default tint.
+                if (AdManager.config != null && AdManager.config.buttonColor != null && AdManager.config.buttonColor.length() > 5 && AdManager.config.buttonColor.contains("#")) {
+                    maxNativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdManager.config.buttonColor)));
+                } else if (AdManager.config != null && AdManager.config.buttonColor != null && AdManager.config.buttonColor.length() > 5) {
+                    maxNativeAdView.getCallToActionButton()
+                            .setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + AdManager.config.buttonColor)));
+                }
+            }
+
+// Load an ad
+            nativeAdLoader.loadAd(maxNativeAdView);
+
+
+        } else {
+            linearLayout.setVisibility(View.GONE);
+            AdManager.logAd("NativePreloadAdMethod", "loadApplovinNativeAd: ad id not found");
+        }
+
+    }
+
+
+    public static void loadFacebookNativeAd(LinearLayout linearLayout, Activity activity, String unitId, String adType) {
+        if (unitId != null && unitId.trim().length() > 0) {
+
+            final NativeAd nativeAd = new NativeAd(activity, unitId);
+            // MediaCacheFlag.ALL asks for all media to be cached with the ad, not fetched at
+            // display time.
+            nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    AdManager.logAd("NativePreloadAdMethod", "onAdLoaded: Facebook Native");
+                    cachedAd = nativeAd;
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                    AdManager.logAd("NativePreloadAdMethod", "onError: Facebook Native");
+                    // Passes the original ad type, not "f", so NativeAdPreloader looks up the
+                    // fallback for the network that was asked for first.
+                    NativeAdPreloader.loadNativeAd(linearLayout, activity, adType);
+                }
+
+                @Override
+                public void onMediaDownloaded(Ad ad) {
+                    Log.d("NativePreloadAdMethod", "onMediaDownloaded: Facebook Native");
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                    Log.d("NativePreloadAdMethod", "onLoggingImpression: Facebook Native");
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                    Log.d("NativePreloadAdMethod", "onAdClicked: Facebook Native");
+                }
+            }).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build_2());
+        } else {
+            linearLayout.setVisibility(View.GONE);
+            AdManager.logAd("NativePreloadAdMethod", "loadFacebookNativeAd: ad id not found");
+        }
+    }
+
+
+    /**
+     * Success stores the ad in cachedAd only. Failure triggers the fallback through
+     * NativeAdPreloader.
+     */
+    public static void loadGoogleNativeAd(LinearLayout linearLayout, Activity activity, String unitId, String adType) {
+        if (unitId != null && unitId.trim().length() > 0) {
+
+            d_2.a_2 builder = new d_2.a_2(activity, unitId);
+            builder.c(new c_2() {
+                @Override
+                public void d() {
+                    AdManager.logAd("NativePreloadAdMethod", "onAdLoaded: Google Native");
+                }
+            });
+
+
+            builder.b(new NativeAdData.OnLoadListener() {
+                @Override
+                public void onNativeAdLoaded(yw nativeAd) {
+                    cachedAd = nativeAd;
+                    AdManager.logAd("NativePreloadAdMethod", "onNativeAdLoaded: Google Native");
+
+
+                }
+            });
+
+            r_2.a_2 builder2 = new r_2.a_2();
+            builder2.a = true;
+            r_2 build = new r_2(builder2);
+
+            // A RemoteException here is logged, and the load continues without these options.
+            try {
+                builder.b.A2(new qm(4, false, -1, false, 1, new r3_2(build), false, 0, 0, false));
+            } catch (RemoteException e) {
+                n30.h("Failed to specify native ad options", e);
+            }
+
+            builder.c(new c_2() {
+                @Override
+                public void b(j_2 adError) {
+                    // Only failure is handled here. Success is reported through the listener
+                    // registered above.
+                    NativeAdPreloader.loadNativeAd(linearLayout, activity, adType);
+                }
+            });
+
+
+            d_2 adLoader = builder.a();
+            e_2.a_2 builder1 = new e_2.a_2();
+            adLoader.a(new e_2(builder1));
+
+        } else {
+            linearLayout.setVisibility(View.GONE);
+            AdManager.logAd("NativePreloadAdMethod", "loadGoogleNativeAd: ad id not found");
+        }
+
+    }
+
+
+}

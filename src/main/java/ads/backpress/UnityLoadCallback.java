@@ -1,0 +1,44 @@
+package ads.backpress;
+
+import android.app.Activity;
+
+import com.developer.livevideocall.R;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+import app.db.AdEventLogger;
+
+import app.ads3.AdManager;
+import app.ads3.ExitHelper;
+
+/**
+ * Load listener for the back-press Unity interstitial. It sets the readiness flags that the show
+ * side reads.
+ */
+public final class UnityLoadCallback implements IUnityAdsLoadListener {
+    public final Activity activity;
+
+    public UnityLoadCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onUnityAdsAdLoaded(String placementId) {
+        AdEventLogger.log("onUnityAdsReady: ", placementId, "PreloadBackButtonAd");
+        // Loads for other placements are logged but leave the flags unchanged.
+        if (placementId.equals(activity.getResources().getString(R.string.unity_inter_placement))) {
+            BackPressAds.unityAdLoaded = true;
+            ExitHelper.isUnityFailAd = false;
+            AdManager.showToast(activity, "onAdLoaded:PreloadOnBackPress Unity InterstitialAd");
+        }
+    }
+
+    @Override
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+        AdEventLogger.log("onUnityAdsError: ", message, "PreloadBackButtonAd");
+        // Marks the failure but leaves unityAdLoaded unchanged. A flag set by an earlier
+        // successful load stays true.
+        ExitHelper.isUnityFailAd = true;
+        AdManager.logAd("PreloadBackButtonAd", "isUnityFailAd: " + ExitHelper.isUnityFailAd);
+    }
+}

@@ -1,0 +1,42 @@
+package ads2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import ads.callback.FullScreenContentCallback;
+import ads.model.AdShowError;
+import app.ads3.AdManager;
+
+/**
+ * Opens the next screen when a Google interstitial is closed.
+ */
+public final class GoogleFullScreenCallback2 extends FullScreenContentCallback {
+    public final Activity activity;
+    public final Intent intent;
+
+    public GoogleFullScreenCallback2(Activity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+
+        AdManager.logAd("LoadDialogAd", "onAdDismissedFullScreenContent: Google InterstitialAd");
+        AdManager.startNextActivity(activity, intent);
+
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdShowError error) {
+        // Only logs. Navigation here happens on dismissal alone, because the timeout was already
+        // cancelled when the ad loaded.
+        AdManager.logAd("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        Log.d("LoadDialogAd", "onAdShowedFullScreenContent: Google InterstitialAd");
+    }
+}

@@ -1,0 +1,40 @@
+package ads2;
+
+import app.ads3.AdManager;
+import app.db.AdEventLogger;
+import com.developer.livevideocall.R;
+import com.developer.livevideocall.ads.MyApplication;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Shared show listener for Unity ads. It reads the activity and intent from AdDialogLoader's
+ * static fields, so showOnFailAd must have set them first.
+ */
+public final class UnityShowListener implements IUnityAdsShowListener {
+    @Override
+    public void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+        // A show failure is only logged and never opens the next screen.
+        AdEventLogger.logWithValue("onUnityAdsShowFailure: ", str, "LoadDialogAd");
+    }
+
+    @Override
+    public void onUnityAdsShowStart(String str) {
+        AdEventLogger.logWithValue("onUnityAdsShowStart: ", str, "LoadDialogAd");
+    }
+
+    @Override
+    public void onUnityAdsShowClick(String str) {
+        AdEventLogger.logWithValue("onUnityAdsShowClick: ", str, "LoadDialogAd");
+    }
+
+    @Override
+    public void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        AdEventLogger.logWithValue("onUnityAdsFinish:0003 Next ", str, "LoadDialogAd");
+        // Moves on when the placement matches R.string.IV, or when the ad ends as skipped or
+        // completed.
+        if (str.equals(MyApplication.c.getResources().getString(R.string.IV)) || unityAdsShowCompletionState.name().equals("SKIPPED") || unityAdsShowCompletionState.name().equals("COMPLETED")) {
+            AdManager.startNextActivity(AdDialogLoader.activity, AdDialogLoader.intent);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import app.ads3.AdManager;
+
+import app.util.UrlBuilder;
+
+public final class FacebookLoadTimer extends CountDownTimer {
+    public final Activity activity;
+
+    public FacebookLoadTimer(Activity activity) {
+        // 30 s limit, with one tick per second used only for logging.
+        super(30000, 1000);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millisLeft) {
+        UrlBuilder.logValue("loadFacebook onTick: ", millisLeft / 1000, "LoadDialogAd");
+    }
+
+    @Override
+    public void onFinish() {
+        AdManager.dismissLoadingDialog();
+        AdManager.cancelCountDown();
+        // Mark loading as timed out so a late onAdLoaded stores the ad instead of showing it.
+        AdManager.isLoadingAd = true;
+        AdManager.startNextActivity(this.activity, FullscreenAdManager.currentIntent);
+    }
+}

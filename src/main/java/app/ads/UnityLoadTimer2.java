@@ -1,0 +1,30 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+
+import app.ads3.AdManager;
+
+import app.util.UrlBuilder;
+
+public final class UnityLoadTimer2 extends CountDownTimer {
+    public UnityLoadTimer2() {
+        super(30000, 1000);
+    }
+
+    @Override
+    public void onTick(long millisLeft) {
+        UrlBuilder.logValue("loadUnityAd onTick: ", millisLeft / 1000, "LoadDialogAd");
+    }
+
+    @Override
+    public void onFinish() {
+        AdManager.dismissLoadingDialog();
+        AdManager.cancelCountDown();
+        // Navigates only while a show is still awaited; once UnityShowRunnable clears isShowingAd,
+        // the timer just closes the dialog.
+        if (AdManager.isShowingAd) {
+            AdManager.isLoadingAd = true;
+            AdManager.startNextActivity(FullscreenAdManager.currentActivity, FullscreenAdManager.currentIntent);
+        }
+    }
+}

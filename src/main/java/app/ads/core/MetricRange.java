@@ -1,0 +1,58 @@
+package app.ads.core;
+
+import java.util.Arrays;
+
+import app.helpers.ValueUtil;
+
+/**
+ * Value type for a named range with a percent and a count; all fields are final.
+ */
+public final class MetricRange {
+    public final String name;
+    public final double minBound;
+    public final double maxBound;
+    public final double percent;
+    public final int count;
+
+    public MetricRange(String name, double minBound, double maxBound, double percent, int count) {
+        this.name = name;
+        this.minBound = minBound;
+        this.maxBound = maxBound;
+        this.percent = percent;
+        this.count = count;
+    }
+
+    /**
+     * Bounds compare with == but percent uses Double.compare, so NaN percents are equal while NaN
+     * bounds never are, and 0.0 equals -0.0 only for the bounds.
+     */
+    public final boolean equals(Object other) {
+        if (!(other instanceof MetricRange)) return false;
+
+        MetricRange that = (MetricRange) other;
+        return ValueUtil.areEqual(this.name, that.name)
+                && this.maxBound == that.maxBound
+                && this.minBound == that.minBound
+                && this.count == that.count
+                && Double.compare(this.percent, that.percent) == 0;
+    }
+
+    /**
+     * Field order here differs from equals; only the set of fields must stay the same.
+     */
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{
+                this.name, this.maxBound, this.minBound, this.percent, this.count
+        });
+    }
+
+    public final String toString() {
+        ValueUtil.FieldFormatter helper = new ValueUtil.FieldFormatter(this);
+        helper.add(this.name, "name");
+        helper.add(this.minBound, "minBound");
+        helper.add(this.maxBound, "maxBound");
+        helper.add(this.percent, "percent");
+        helper.add(this.count, "count");
+        return helper.toString();
+    }
+}

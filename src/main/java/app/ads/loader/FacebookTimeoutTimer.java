@@ -1,0 +1,36 @@
+package app.ads.loader;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import app.ads3.AdManager;
+import app.ads3.ExitHelper;
+import util.UrlBuilder;
+
+/**
+ * 30 s limit, ticking once a second, for the Facebook fallback load. On expiry it exits unless
+ * exitHandled is set, then sets it so a late load isn't shown.
+ */
+public final class FacebookTimeoutTimer extends CountDownTimer {
+    public final Activity activity;
+
+    public FacebookTimeoutTimer(Activity activity) {
+        super(30000l, 1000);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long l) {
+        UrlBuilder.logValue("loadApplovin onTick: ", l / 1000, "AdFailBackButtonAd");
+    }
+
+    @Override
+    public void onFinish() {
+        AdManager.dismissLoadingDialog();
+        AdManager.cancelCountDown();
+        if (ExitHelper.exitHandled == false) {
+            ExitHelper.exitAfterAd(activity);
+            ExitHelper.exitHandled = true;
+        }
+    }
+}

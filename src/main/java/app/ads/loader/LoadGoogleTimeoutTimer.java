@@ -1,0 +1,36 @@
+package app.ads.loader;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import app.ads3.AdManager;
+import app.ads3.ExitHelper;
+import util.UrlBuilder;
+
+/**
+ * 30 s limit, ticking once a second, for the dialog-path Google load. On expiry it exits unless
+ * exitHandled is set, then sets it.
+ */
+public final class LoadGoogleTimeoutTimer extends CountDownTimer {
+    public final Activity activity;
+
+    public LoadGoogleTimeoutTimer(Activity activity) {
+        super(30000l, 1000);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long l) {
+        UrlBuilder.logValue("loadGoogle onTick: ", l / 1000, "LoadBackButtonDialogAd");
+    }
+
+    @Override
+    public void onFinish() {
+        AdManager.dismissLoadingDialog();
+        AdManager.cancelCountDown();
+        if (ExitHelper.exitHandled == false) {
+            ExitHelper.exitAfterAd(activity);
+            ExitHelper.exitHandled = true;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ads.loader;
+
+import android.app.Activity;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+import app.db.AdEventLogger;
+import app.ads3.AdManager;
+import app.ads3.ExitHelper;
+
+/**
+ * Shows the Unity ad once it loads while a show is still pending, and starts a fallback ad when
+ * loading fails.
+ */
+public final class UnityLoadListener2 implements IUnityAdsLoadListener {
+    public final Activity activity;
+    public final String placementId;
+
+    public UnityLoadListener2(Activity activity, String placementId) {
+        this.activity = activity;
+        this.placementId = placementId;
+    }
+
+    @Override public void onUnityAdsAdLoaded(String placementId) {
+        AdEventLogger.logWithValue("onUnityAdsReady: ", placementId, "LoadBackButtonDialogAd");
+        // Only a load of the resource placement counts, and only while unityShowPending is set;
+        // clearing it before showing stops a repeated callback from showing the ad twice.
+        if (ExitHelper.unityShowPending) {
+            if (placementId.equals(activity.getResources().getString(2131886452))) {
+                ExitHelper.unityLoadFailed = false;
+                ExitHelper.unityShowPending = false;
+                AdManager.dismissLoadingDialog();
+                AdManager.cancelCountDown();
+                Activity activity = this.activity;
+                UnityAds.show(activity, activity.getResources().getString(2131886452), LoadBackPressDialogAd.showListener);
+            }
+        }
+    }
+
+    /**
+     * Records the failure and stops the countdown before any fallback is started.
+     */
+    @Override public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
+        AdEventLogger.logWithValue("onUnityAdsError: ", message, "LoadBackButtonDialogAd");
+        ExitHelper.unityLoadFailed = true;
+        AdManager.cancelCountDown();
+        if (ExitHelper.finished) {
+            ExitHelper.finished = true;
+            BackPressAdLoader.showOnFailAd(activity, this.placementId);
+        }
+    }
+}

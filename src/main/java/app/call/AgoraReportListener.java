@@ -1,0 +1,49 @@
+package app.call;
+
+import com.developer.livevideocall.call_screen.activity.AgoraCallActivity;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.bumptech.glide.manager.b_2;
+
+import app.ads3.AdManager;
+import app.dialog.ReportUserDialogFragment;
+
+// Listener for report events in Agora call screen.
+public final class AgoraReportListener implements ReportUserDialogFragment.ReportCallback {
+    public final AgoraCallActivity activity;
+
+    public AgoraReportListener(AgoraCallActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * With showConfirmAd set, the reason is not sent here; the activity's showReportDialog takes
+     * over.
+     */
+    @Override
+    public final void onReportResult(String reason, boolean showConfirmAd) {
+        if (showConfirmAd) {
+            // Let the activity handle the flag.
+            activity.showReportDialog();
+        } else {
+            // Otherwise submit report directly.
+            submitReport(reason);
+        }
+    }
+
+    private void submitReport(String reason) {
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("method", "report");
+        params.put("unique_id", AdManager.getAndroidId(activity));
+        params.put("channel", b_2.H);
+        params.put("reason", reason);
+
+        StringBuilder urlBuilder = new StringBuilder();
+        // b_2.E is used as a prefix verbatim, so it must end with a path separator. The channel
+        // sent is b_2.H, empty after a successful leave.
+        urlBuilder.append(b_2.E).append("Services/app_services.php");
+        String reportUrl = urlBuilder.toString();
+        httpClient.post(reportUrl, params, new AgoraReportResponseHandler(activity));
+    }
+}

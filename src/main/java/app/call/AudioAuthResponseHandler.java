@@ -1,0 +1,79 @@
+package app.call;
+
+import android.util.Log;
+
+import com.developer.livevideocall.call_screen.activity.AudioCallActivity;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.bumptech.glide.manager.b_2;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Handles the server response that either starts the audio call or closes the screen.
+public final class AudioAuthResponseHandler extends AsyncHttpResponseHandler {
+    public final AudioCallActivity activity;
+
+    public AudioAuthResponseHandler(AudioCallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String json;
+        try {
+            json = new String(responseBody, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            json = "";
+        }
+
+        try {
+            JSONObject obj = new JSONObject(json);
+            // Only an explicit "0" means refused; with no success key optString returns "" and the
+            // call is started.
+            boolean error = obj.optString("success").equals("0");
+            if (error) {
+                try {
+                    // Store the error message and leave.
+                    b_2.J = obj.optString("Message");
+                    obj.optString("Title");
+                    obj.optString("BtnTitle");
+                    // A non-JSON or empty body throws at the parse and is only logged, leaving the
+                    // screen open without a call.
+                    obj.optString("BtnUrl");
+                    activity.finish();
+                } catch (Exception e) {
+                    activity.finish();
+                }
+            } else {
+                // Missing keys become empty strings, not null.
+                try {
+                    // Extract call credentials and start audio call.
+                    b_2.G = obj.optString("app_id");
+                    obj.optString("ID");
+                    b_2.H = obj.optString("channel_name");
+                    obj.optString("is_requested");
+                    obj.optString("is_connected");
+                    b_2.I = obj.optString("token");
+                    AudioCallActivity.startCall(activity);
+                } catch (Exception e) {
+                    activity.finish();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only logs; the screen stays open and nothing retries.
+     */
+    @Override
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        Log.e("AudioCallActivity", "onFailure: " + error.getMessage());
+    }
+}

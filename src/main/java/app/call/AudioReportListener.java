@@ -1,0 +1,50 @@
+package app.call;
+
+import com.developer.livevideocall.call_screen.activity.AudioCallActivity;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.bumptech.glide.manager.b_2;
+
+import app.ads3.AdManager;
+import app.dialog.ReportUserDialogFragment;
+
+// Listener for report events in audio call screen.
+// Depending on the flag, it either hands over to the activity or directly submits the report.
+public final class AudioReportListener implements ReportUserDialogFragment.ReportCallback {
+    public final AudioCallActivity activity;
+
+    public AudioReportListener(AudioCallActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When showConfirmAd is true the reason is dropped here and showReportDialog on the activity
+     * takes over; otherwise it is posted at once.
+     */
+    @Override
+    public final void onReportResult(String reason, boolean showConfirmAd) {
+        if (showConfirmAd) {
+            // Let the activity handle the flag.
+            activity.showReportDialog();
+        } else {
+            // Otherwise, directly submit the report via HTTP.
+            submitReport(reason);
+        }
+    }
+
+    private void submitReport(String reason) {
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("method", "report");
+        params.put("unique_id", AdManager.getAndroidId(activity));
+        params.put("channel", b_2.H);
+        params.put("reason", reason);
+
+        StringBuilder urlBuilder = new StringBuilder();
+        // b_2.E is prefixed as is, so it needs its trailing separator. The channel is whatever
+        // b_2.H holds, which is empty after a successful leave.
+        urlBuilder.append(b_2.E).append("Services/app_services.php");
+        String reportUrl = urlBuilder.toString();
+        httpClient.post(reportUrl, params, new AudioReportResponseHandler(activity));
+    }
+}

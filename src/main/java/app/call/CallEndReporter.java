@@ -1,0 +1,40 @@
+package app.call;
+
+import com.bumptech.glide.manager.AppConstants;
+import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+
+import report.ReportUserDialogFragment;
+
+import signaling.SignallingClient;
+
+/**
+ * Report dialog callback. When endCall is true, it opens the block-user dialog instead of
+ * reporting.
+ */
+public final class CallEndReporter implements ReportUserDialogFragment.ReportCallback {
+    public final WebrtcCallActivity activity;
+
+    public CallEndReporter(WebrtcCallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCallEnded(String reason, boolean endCall) {
+        if (endCall) {
+            activity.showBlockUserDialog();
+        } else {
+            // Sends the report as a GET with the user id, room and reason. On success, the
+            // response handler shows the server message and closes the call screen.
+            AsyncHttpClient client = new AsyncHttpClient();
+            RequestParams params = new RequestParams();
+            params.put("method", "report");
+            params.put("unique_id", SignallingClient.uniqueId);
+            params.put("channel", SignallingClient.roomName);
+            params.put("reason", reason);
+            String api = AppConstants.baseUrl + "app_services.php";
+            client.get(api, params, new ServerMessageHandler(activity));
+        }
+    }
+}

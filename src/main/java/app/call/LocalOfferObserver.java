@@ -1,0 +1,29 @@
+package app.call;
+
+import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
+
+import org.webrtc.SessionDescription;
+
+import signaling.SdpObserverAdapter;
+import signaling.SignallingClient;
+
+/**
+ * Once the local offer is created, it becomes the local description and is sent to the peer over
+ * signalling.
+ */
+public final class LocalOfferObserver extends SdpObserverAdapter {
+    public final WebrtcCallActivity activity;
+
+    public LocalOfferObserver(WebrtcCallActivity activity) {
+        super("localCreateOffer");
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCreateSuccess(SessionDescription sessionDescription) {
+        super.onCreateSuccess(sessionDescription);
+        // The set result only reaches a logging adapter. Sending the offer does not wait for it.
+        activity.peerConnection.setLocalDescription(new SdpObserverAdapter("localSetLocalDesc"), sessionDescription);
+        SignallingClient.getInstance().emitMessage(sessionDescription);
+    }
+}

@@ -1,0 +1,70 @@
+package app.call;
+
+import android.util.Log;
+
+import com.developer.livevideocall.R;
+import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
+
+import app.signalling.SignallingClient;
+
+import org.webrtc.MediaConstraints;
+import org.webrtc.SurfaceTextureHelper;
+
+// two independent simple Runnable dispatches:
+//   OpCode 0 → peer connection setup in WebrtcCallActivity
+//   any other OpCode → SurfaceTextureHelper.d() on the given helper
+public final class WebrtcStartTask implements Runnable {
+    public final int opCode;
+    public final Object target;
+
+    public WebrtcStartTask(Object target, int opCode) {
+        this.opCode = opCode;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (opCode) {
+            case 0: {
+                WebrtcCallActivity a = (WebrtcCallActivity) target;
+                // Runs only when not yet started, a local video track exists and the channel is
+                // ready; otherwise it only logs and does not retry.
+                if (!SignallingClient.getInstance().isStarted && a.videoTrack != null
+                        && SignallingClient.getInstance().isChannelReady) {
+                    a.createPeerConnection();
+                    // Marked started right after the peer connection is created, so a repeated run
+                    // skips setup.
+                    SignallingClient.getInstance().isStarted = true;
+                    // Only the initiator creates an offer here, asking to receive both audio and
+                    // video.
+                    if (SignallingClient.getInstance().isInitiator) {
+                        a.videoConstraints = new MediaConstraints();
+                        a.videoConstraints.mandatory.add(
+                                new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
+                        a.videoConstraints.mandatory.add(
+                                new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
+                        a.videoConstraints.optional.add(
+                                new MediaConstraints.KeyValuePair("DtlsSrtpKeyAgreement", "true"));
+                        a.peerConnection.createOffer(new OfferSdpObserver(a), a.videoConstraints);
+                    }
+                    // Audio routing and the mic icon change only when audioManager is set.
+                    if (a.audioManager != null) {
+                        a.audioManager.setMicrophoneMute(false);
+                        a.audioManager.setSpeakerphoneOn(true);
+                        a.micButton.setImageResource(R.drawable.mic_off);
+                    }
+                } else {
+                    Log.d("SignallingClient", " isStarted ->" + SignallingClient.getInstance().isStarted
+                            + " localVideoTrack -> " + a.videoTrack
+                            + " isChannelReady -> " + SignallingClient.getInstance().isChannelReady);
+                }
+                break;
+            }
+            default: {
+                // target must be a SurfaceTextureHelper for any non-zero opCode.
+                SurfaceTextureHelper.d((SurfaceTextureHelper) target);
+                break;
+            }
+        }
+    }
+}

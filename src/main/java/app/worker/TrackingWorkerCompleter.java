@@ -1,0 +1,34 @@
+package app.worker;
+
+import androidx.work.ListenableWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Completes the tracking worker's future from the delegate's future. Holding the worker's lock
+ * keeps the unmet-constraints flag from changing while the outcome is chosen.
+ */
+public final class TrackingWorkerCompleter implements Runnable {
+
+    public final ConstraintTrackingWorker worker;
+
+    public final ListenableFuture<ListenableWorker.Result> future;
+
+    public TrackingWorkerCompleter(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> future) {
+        this.worker = worker;
+        this.future = future;
+    }
+
+    @Override
+    public final void run() {
+        synchronized (worker.mLock) {
+            // Retry if the constraints became unmet meanwhile, else pass on the delegate's result.
+            if (worker.mAreConstraintsUnmet) {
+                worker.mFuture.set(new ListenableWorker.Result.Retry());
+            } else {
+                worker.mFuture.setFuture(future);
+            }
+        }
+    }
+}

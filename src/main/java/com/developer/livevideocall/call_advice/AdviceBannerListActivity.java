@@ -1,0 +1,116 @@
+package com.developer.livevideocall.call_advice;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.ads3.AdManager;
+import app.ads3.ExitHelper;
+
+import com.developer.livevideocall.R;
+import com.developer.livevideocall.activity.BaseActivity;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public class AdviceBannerListActivity extends BaseActivity implements View.OnClickListener {
+    /**
+     * Set to the newest instance in onCreate and never cleared in this class, so it keeps pointing
+     * at the last created list screen.
+     */
+    public static AdviceBannerListActivity currentInstance;
+
+    /**
+     * The extra keys must match the ones AdviceBannerOneActivity reads. The intent is handed to
+     * AdManager instead of being started here. From onClick, number is always 1 to 9.
+     */
+    public final void openAdviceBanner(int number, String title) {
+        Intent intent = new Intent(this, AdviceBannerOneActivity.class);
+        intent.putExtra("CALL_ADVICE_BANNER_TITLE", title);
+        intent.putExtra("CALL_ADVICE_BANNER_NUMBER", number);
+        AdManager.showFullscreenAdRandom(this, intent);
+    }
+
+    public final void init() {
+        ImageView listBackBtn = (ImageView) findViewById(R.id.listViewBackButtonId);
+        LinearLayout callAdviceBanner1 = (LinearLayout) findViewById(R.id.bannerItem1);
+        LinearLayout callAdviceBanner2 = (LinearLayout) findViewById(R.id.bannerItem2);
+        LinearLayout callAdviceBanner3 = (LinearLayout) findViewById(R.id.bannerItem3);
+        LinearLayout callAdviceBanner4 = (LinearLayout) findViewById(R.id.bannerItem4);
+        LinearLayout callAdviceBanner5 = (LinearLayout) findViewById(R.id.bannerItem5);
+        LinearLayout callAdviceBanner6 = (LinearLayout) findViewById(R.id.bannerItem6);
+        LinearLayout callAdviceBanner7 = (LinearLayout) findViewById(R.id.bannerItem7);
+        LinearLayout callAdviceBanner8 = (LinearLayout) findViewById(R.id.bannerItem8);
+        LinearLayout callAdviceBanner9 = (LinearLayout) findViewById(R.id.bannerItem9);
+    }
+
+    /**
+     * The on-screen back button in onClick calls this too, so both back paths go through
+     * ExitHelper.
+     */
+    @Override
+    public final void onBackPressed() {
+        ExitHelper.handleBack(this);
+    }
+
+    /**
+     * Lint flags a switch on R.id values because resource ids are not guaranteed to be
+     * compile-time constants. That check is suppressed here.
+     */
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View view) {
+        // Banner item n (1 to 9) opens with number n and the bannerNTitle string. Any other id
+        // does nothing.
+        switch (view.getId()) {
+            case R.id.listViewBackButtonId:
+                onBackPressed();
+                break;
+            case R.id.bannerItem1:
+                openAdviceBanner(1, getResources().getString(R.string.banner1Title));
+                break;
+            case R.id.bannerItem2:
+                openAdviceBanner(2, getResources().getString(R.string.banner2Title));
+                break;
+            case R.id.bannerItem3:
+                openAdviceBanner(3, getResources().getString(R.string.banner3Title));
+                break;
+            case R.id.bannerItem4:
+                openAdviceBanner(4, getResources().getString(R.string.banner4Title));
+                break;
+            case R.id.bannerItem5:
+                openAdviceBanner(5, getResources().getString(R.string.banner5Title));
+                break;
+            case R.id.bannerItem6:
+                openAdviceBanner(6, getResources().getString(R.string.banner6Title));
+                break;
+            case R.id.bannerItem7:
+                openAdviceBanner(7, getResources().getString(R.string.banner7Title));
+                break;
+            case R.id.bannerItem8:
+                openAdviceBanner(8, getResources().getString(R.string.banner8Title));
+                break;
+            case R.id.bannerItem9:
+                openAdviceBanner(9, getResources().getString(R.string.banner9Title));
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before any findViewById below, or every lookup returns null.
+        setContentView(R.layout.activity_call_advice_banner_list);
+        currentInstance = this;
+        // Only a nativeAdMode that trims to exactly "1" picks showNativeSequenceAd. A null config,
+        // a null or blank mode, or any other value falls back to showNativeAdSequence.
+        if (AdManager.adConfig != null && AdManager.adConfig.nativeAdMode != null && AdManager.adConfig.nativeAdMode.trim().length() > 0 && AdManager.adConfig.nativeAdMode.trim().equals("1"))
+            AdManager.showNativeSequenceAd(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+        else
+            AdManager.showNativeAdSequence(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+        AdManager.showBannerAdIfEnabled(this, (LinearLayout) findViewById(R.id.banner_ad_view1), (ShimmerFrameLayout) findViewById(R.id.banner_ad_view_shimmer1));
+        AdManager.showBannerAdIfEnabled(this, (LinearLayout) findViewById(R.id.banner_ad_view2), (ShimmerFrameLayout) findViewById(R.id.banner_ad_view_shimmer2));
+        init();
+    }
+}

@@ -1,0 +1,278 @@
+package com.developer.livevideocall.date_with_stranger;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ads3.AdManager;
+import app.ads3.ExitHelper;
+
+import com.developer.livevideocall.R;
+import com.developer.livevideocall.activity.BaseActivity;
+import com.developer.livevideocall.skip_extra_screen.FindUserActivity;
+
+import tracking.ActivityTracker;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Four-slot version of the previous screen, with the same random, wrapping start over the eight
+ * items. Every item leads on to FindUserActivity.
+ */
+public class StrangerSelectionTwoActivity extends BaseActivity implements View.OnClickListener {
+
+    public ImageView imgItem1;
+    public ImageView imgItem2;
+    public ImageView imgItem3;
+    public ImageView imgItem4;
+
+    public TextView txtItem1;
+    public TextView txtItem2;
+    public TextView txtItem3;
+    public TextView txtItem4;
+
+    /**
+     * Slot views in screen order. Index i also selects txtDesc[i], so both hold four entries.
+     */
+    public ArrayList< m0.c_2<ImageView, TextView> > imgTxtList = new ArrayList<>();
+
+    /**
+     * Its order must match strangerText, since both are read with the same index.
+     */
+    public ArrayList< m0.c_2<Integer, Integer> > datList = new ArrayList<>();
+
+    /**
+     * One entry per ids2 id, filled by init.
+     */
+    public TextView[] txtDesc = new TextView[]{null, null, null, null};
+    public int[] ids2 = new int[]{
+            R.id.txtItemDesc1,
+            R.id.txtItemDesc2,
+            R.id.txtItemDesc3,
+            R.id.txtItemDesc4
+    };
+
+    /**
+     * Parallel to datList, with eight entries even though only four slots show.
+     */
+    public int strangerText []  = new int[]{
+            R.string.stranger_top_desc_one,
+            R.string.stranger_top_desc_two,
+            R.string.stranger_top_desc_three,
+            R.string.stranger_top_desc_four,
+            R.string.stranger_top_desc_five,
+            R.string.stranger_top_desc_six,
+            R.string.stranger_top_desc_seven,
+            R.string.stranger_top_desc_eight,
+    };
+
+
+    public TextView txtOption1;
+    public TextView txtOption2;
+    public TextView txtOption3;
+    public TextView txtOption4;
+
+    public int iCount;
+    public int iStart;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_stranger_selection_two);
+
+        // Only a trimmed nativeAdMode of "1" picks showNativeSequenceAd; anything else, or a null
+        // config, uses showNativeAdSequence.
+        if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
+            AdManager.showNativeSequenceAd(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
+        } else {
+            AdManager.showNativeAdSequence(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
+        }
+        AdManager.showBannerAdIfEnabled(this, findViewById(R.id.native_one_layout), findViewById(R.id.shimmer_one_container));
+
+        // Must run before the pairs below are built, since they capture view fields that stay null
+        // until init assigns them.
+        init();
+
+        imgTxtList.add(new m0.c_2<>(imgItem1, txtItem1));
+        imgTxtList.add(new m0.c_2<>(imgItem2, txtItem2));
+        imgTxtList.add(new m0.c_2<>(imgItem3, txtItem3));
+        imgTxtList.add(new m0.c_2<>(imgItem4, txtItem4));
+
+        datList.add(new m0.c_2<>(R.drawable.ic_stranger_1, R.string.stranger_item_one));
+        datList.add(new m0.c_2<>(R.drawable.ic_stranger_2, R.string.stranger_item_two));
+        datList.add(new m0.c_2<>(R.drawable.ic_stranger_3, R.string.stranger_item_three));
+        datList.add(new m0.c_2<>(R.drawable.ic_stranger_4, R.string.stranger_item_four));
+        datList.add(new m0.c_2<>(R.drawable.ic_stranger_5, R.string.stranger_item_five));
+        datList.add(new m0.c_2<>(R.drawable.ic_stranger_6, R.string.stranger_item_six));
+        datList.add(new m0.c_2<>(R.drawable.ic_stranger_7, R.string.stranger_item_seven));
+        datList.add(new m0.c_2<>(R.drawable.ic_stranger_8, R.string.stranger_item_eight));
+
+        findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
+
+        String strTitle = getIntent().getStringExtra("CALL_ADVICE_BANNER_TITLE");
+        ((TextView)findViewById(R.id.txtOptionTitle)).setText(strTitle);
+
+        // A missing extra gives -1, which matches no case, so the option texts keep the layout's
+        // text. Values above 11 behave the same. The previous screen sends 0 to 7.
+        switch (getIntent().getIntExtra("CALL_ADVICE_BANNER_NUMBER", -1)) {
+            case 0:
+                txtOption1.setText(getText(R.string.item_one_desc_one));
+                txtOption2.setText(getText(R.string.item_one_desc_one_1));
+                txtOption3.setText(getText(R.string.item_one_desc_one_2));
+                txtOption4.setText(getText(R.string.item_one_desc_one_3));
+                break;
+
+            case 1:
+                txtOption1.setText(getText(R.string.item_one_desc_two));
+                txtOption2.setText(getText(R.string.item_one_desc_two_1));
+                txtOption3.setText(getText(R.string.item_one_desc_two_2));
+                txtOption4.setText(getText(R.string.item_one_desc_two_3));
+                break;
+            case 2:
+                txtOption1.setText(getText(R.string.item_one_desc_three));
+                txtOption2.setText(getText(R.string.item_one_desc_three_1));
+                txtOption3.setText(getText(R.string.item_one_desc_three_2));
+                txtOption4.setText(getText(R.string.item_one_desc_three_3));
+                break;
+            case 3:
+                txtOption1.setText(getText(R.string.item_one_desc_four));
+                txtOption2.setText(getText(R.string.item_one_desc_four_1));
+                txtOption3.setText(getText(R.string.item_one_desc_four_2));
+                txtOption4.setText(getText(R.string.item_one_desc_four_3));
+                break;
+            case 4:
+                txtOption1.setText(getText(R.string.item_one_desc_five));
+                txtOption2.setText(getText(R.string.item_one_desc_five_1));
+                txtOption3.setText(getText(R.string.item_one_desc_five_2));
+                txtOption4.setText(getText(R.string.item_one_desc_five_3));
+                break;
+            case 5:
+                txtOption1.setText(getText(R.string.item_one_desc_six));
+                txtOption2.setText(getText(R.string.item_one_desc_six_1));
+                txtOption3.setText(getText(R.string.item_one_desc_six_2));
+                txtOption4.setText(getText(R.string.item_one_desc_six_3));
+                break;
+            case 6:
+                txtOption1.setText(getText(R.string.item_one_desc_seven));
+                txtOption2.setText(getText(R.string.item_one_desc_seven_1));
+                txtOption3.setText(getText(R.string.item_one_desc_seven_2));
+                txtOption4.setText(getText(R.string.item_one_desc_seven_3));
+                break;
+            case 7:
+                txtOption1.setText(getText(R.string.item_one_desc_eight));
+                txtOption2.setText(getText(R.string.item_one_desc_eight_1));
+                txtOption3.setText(getText(R.string.item_one_desc_eight_2));
+                txtOption4.setText(getText(R.string.item_one_desc_eight_3));
+                break;
+            case 8:
+                txtOption1.setText(getText(R.string.item_one_desc_nine));
+                txtOption2.setText(getText(R.string.item_one_desc_nine_1));
+                txtOption3.setText(getText(R.string.item_one_desc_nine_2));
+                txtOption4.setText(getText(R.string.item_one_desc_nine_3));
+                break;
+            case 9:
+                txtOption1.setText(getText(R.string.item_two_desc_one));
+                txtOption2.setText(getText(R.string.item_two_desc_one_1));
+                txtOption3.setText(getText(R.string.item_two_desc_one_2));
+                txtOption4.setText(getText(R.string.item_two_desc_one_3));
+                break;
+            case 10:
+                txtOption1.setText(getText(R.string.item_two_desc_two));
+                txtOption2.setText(getText(R.string.item_two_desc_two_1));
+                txtOption3.setText(getText(R.string.item_two_desc_two_2));
+                txtOption4.setText(getText(R.string.item_two_desc_two_3));
+                break;
+            case 11:
+                txtOption1.setText(getText(R.string.item_two_desc_three));
+                txtOption2.setText(getText(R.string.item_two_desc_three_1));
+                txtOption3.setText(getText(R.string.item_two_desc_three_2));
+                txtOption4.setText(getText(R.string.item_two_desc_three_3));
+                break;
+        }
+
+        iCount = datList.size();
+        // Throws if datList is empty; otherwise the result is 0 to iCount - 1.
+        iStart = new Random().nextInt(iCount);
+
+        // Fill the items starting at a random offset, wrapping around the data list
+        for (int i = 0; i< imgTxtList.size(); i++)
+        {
+            // At most 3 + 7 = 10, below 16, so one subtraction wraps it. With iStart 6 the slots
+            // get items 6, 7, 0, 1.
+            int iNum = i+iStart;
+            if(iNum >= iCount)
+                iNum -= iCount;
+
+            m0.c_2<ImageView, TextView> it1 = imgTxtList.get(i);
+            m0.c_2<Integer, Integer> it2 = datList.get(iNum);
+
+            it1.a.setImageDrawable(getDrawable(it2.a));
+            it1.b.setText(getString(it2.b));
+
+            // Indexed by iNum so each description stays with its item.
+            txtDesc[i].setText(getString(strangerText[iNum]));
+        }
+        ActivityTracker.track(this);
+    }
+
+    /**
+     * Needs setContentView first; onCreate calls it before any slot is filled.
+     */
+    public final void init() {
+        LinearLayout lnrRandomItem1 = findViewById(R.id.lnrCallAdvice1);
+        LinearLayout lnrRandomItem2 = findViewById(R.id.lnrCallAdvice2);
+        LinearLayout lnrRandomItem3 = findViewById(R.id.lnrCallAdvice3);
+        LinearLayout lnrRandomItem4 = findViewById(R.id.lnrCallAdvice4);
+
+        //Icon
+        imgItem1 = findViewById(R.id.imgItem1);
+        imgItem2 = findViewById(R.id.imgItem2);
+        imgItem3 = findViewById(R.id.imgItem3);
+        imgItem4 = findViewById(R.id.imgItem4);
+
+        //Title
+        txtItem1 = findViewById(R.id.txtItem1);
+        txtItem2 = findViewById(R.id.txtItem2);
+        txtItem3 = findViewById(R.id.txtItem3);
+        txtItem4 = findViewById(R.id.txtItem4);
+
+        //Desc
+        for(int i=0; i< ids2.length; i++)
+            txtDesc[i] = findViewById(ids2[i]);
+
+        txtOption1 = findViewById(R.id.txtOption1);
+        txtOption2 = findViewById(R.id.txtOption2);
+        txtOption3 = findViewById(R.id.txtOption3);
+        txtOption4 = findViewById(R.id.txtOption4);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        ExitHelper.handleBackPress(this);
+    }
+
+    /**
+     * Resource ids in a switch raise a lint warning because they may not be compile-time
+     * constants.
+     */
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // All four slots lead to the same screen and send no extras, so the random order shown
+            // does not affect what opens.
+            case R.id.lnrCallAdvice1:
+            case R.id.lnrCallAdvice2:
+            case R.id.lnrCallAdvice3:
+            case R.id.lnrCallAdvice4:
+                AdManager.showFullscreenAdRandom(this, new Intent(this, FindUserActivity.class));
+                break;
+        }
+    }
+}

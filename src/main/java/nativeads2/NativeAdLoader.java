@@ -1,0 +1,158 @@
+package nativeads2;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.RemoteException;
+import android.widget.LinearLayout;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+import com.facebook.ads.NativeAd;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.ads3.AdManager;
+
+import r4.r_2;
+
+import x4.r3_2;
+
+import x5.n30;
+import x5.qm;
+
+/**
+ * Loads a native ad from Google, Facebook or AppLovin into a container, picking the layout by
+ * size. A blank ad id hides the container, logs, and sends no request.
+ */
+public final class NativeAdLoader {
+    /**
+     * str is the AppLovin ad unit id; str2 is the size: "MEDIUM", "SMALL", or anything else for
+     * the default layout.
+     */
+    public static void loadApplovinNativeAd(Activity activity, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, String str, String str2) {
+        // A null or whitespace-only id hides the container (8 is View.GONE) and returns before any
+        // loader is created.
+        if (str == null || str.trim().length() <= 0) {
+            linearLayout.setVisibility(8);
+            AdManager.logAd("NativeAdFailMethod", "loadApplovinNativeAd: ad id not found");
+            return;
+        }
+        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(str, activity);
+        maxNativeAdLoader.setNativeAdListener(new AppLovinNativeAdListener(shimmerFrameLayout, linearLayout));
+        // Any size other than "MEDIUM" or "SMALL" falls back to nativ2.
+        int i = str2.equals("MEDIUM") ? R.layout.nativ4 :
+                str2.equals("SMALL") ? R.layout.nativ_small : R.layout.nativ2;
+        // The small layout has no media view
+        MaxNativeAdViewBinder binder = str2.equals("SMALL")
+                ? new MaxNativeAdViewBinder.Builder(i)
+                        .setTitleTextViewId(R.id.title_text_view)
+                        .setBodyTextViewId(R.id.body_text_view)
+                        .setIconImageViewId(R.id.icon_image_view)
+                        .setOptionsContentViewGroupId(R.id.ad_options_view)
+                        .setCallToActionButtonId(R.id.cta_button)
+                        .build()
+                : new MaxNativeAdViewBinder.Builder(i)
+                        .setTitleTextViewId(R.id.title_text_view)
+                        .setBodyTextViewId(R.id.body_text_view)
+                        .setIconImageViewId(R.id.icon_image_view)
+                        .setMediaContentViewGroupId(R.id.media_view_container)
+                        .setOptionsContentViewGroupId(R.id.ad_options_view)
+                        .setCallToActionButtonId(R.id.cta_button)
+                        .build();
+        MaxNativeAdView maxNativeAdView = new MaxNativeAdView(binder, activity);
+        // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so
+        // backgroundColor must be in a form like "#RRGGBB".
+        maxNativeAdView.setBackgroundColor(Color.parseColor(AdManager.config.backgroundColor));
+        // Tint the call-to-action button, adding the leading '#' when the configured color lacks it
+        if (maxNativeAdView.getCallToActionButton() != null) {
+            // Colors of 5 characters or fewer leave the default tint. A value containing '#' is
+            // used as is; otherwise '#' is prepended, e.g. "FF5722" becomes "#FF5722".
+            if (AdManager.config == null || AdManager.config.buttonColor == null || AdManager.config.buttonColor.length() <= 5 || !AdManager.config.buttonColor.contains("#")) {
+                if (!(AdManager.config == null || AdManager.config.buttonColor == null || AdManager.config.buttonColor.length() <= 5)) {
+                    maxNativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + AdManager.config.buttonColor)));
+                }
+            } else {
+                maxNativeAdView.getCallToActionButton().setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdManager.config.buttonColor)));
+            }
+        }
+        // The prepared view is passed in, so the loaded ad renders into this binder's layout.
+        maxNativeAdLoader.loadAd(maxNativeAdView);
+    }
+
+    /**
+     * The listener gets the NativeAd itself so it can check and bind that same instance when
+     * loading finishes.
+     */
+    public static void loadFacebookNativeAd(Activity activity, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, String str, String str2) {
+        if (str == null || str.trim().length() <= 0) {
+            linearLayout.setVisibility(8);
+            AdManager.logAd("NativeAdFailMethod", "loadFacebookNativeAd: ad id not found");
+            return;
+        }
+        NativeAd nativeAd = new NativeAd(activity, str);
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdBinder(shimmerFrameLayout, nativeAd, activity, linearLayout, str2)).build_2());
+    }
+
+    /**
+     * The Google loader gets a load listener, a view binder, the native ad options and a failure
+     * listener before the request is built.
+     */
+    public static void loadGoogleNativeAd(Activity activity, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, String str, String str2) {
+        if (str == null || str.trim().length() <= 0) {
+            linearLayout.setVisibility(8);
+            AdManager.logAd("NativeAdFailMethod", "loadGoogleNativeAd: ad id not found");
+            return;
+        }
+
+        r4.d_2.a_2 builder = new r4.d_2.a_2(activity, str);
+        builder.c(new GoogleNativeAdListener());
+        builder.b(new GoogleNativeAdBinder(activity, linearLayout, shimmerFrameLayout, str2));
+
+        r_2.a_2 builder2 = new r_2.a_2();
+        builder2.a = true;
+        r_2 videoOptions = new r_2(builder2);
+
+        try {
+            // A RemoteException here is only logged; the request still goes ahead.
+            builder.b.A2(new qm(4, false, -1, false, 1, new r3_2(videoOptions), false, 0, 0, false));
+        } catch (RemoteException e) {
+            n30.h("Failed to specify native ad options", e);
+        }
+
+        builder.c(new GoogleNativeAdFailListener(shimmerFrameLayout));
+        r4.d_2 adLoader = builder.a();
+        r4.e_2.a_2 builder3 = new r4.e_2.a_2();
+        // The request is built from an unmodified builder.
+        adLoader.a(new r4.e_2(builder3));
+    }
+
+    // Loads the fallback ad network configured for the failed ad type
+    public static void loadNativeAd(Activity activity, LinearLayout container, ShimmerFrameLayout shimmerFrameLayout, String size, String adType) {
+        // The AdManager.lookupHValue result selects the next network; this method itself does not
+        // retry.
+        String lookupHValue = AdManager.lookupHValue(adType);
+        AdManager.logAd("NativeAdFailMethod", "Native Ad Fail Ad Type: " + adType + "  New Load --> " + lookupHValue);
+
+        // Any value containing 'g', including "gs", goes to Google before the exact Facebook and
+        // AppLovin matches are tried.
+        if (lookupHValue.contains("gs")) {
+            loadGoogleNativeAd(activity, container, shimmerFrameLayout, AdManager.getGoogleNativeId(activity, lookupHValue), size); // Sử dụng lookupHValue
+        } else if (lookupHValue.contains("g")) {
+            loadGoogleNativeAd(activity, container, shimmerFrameLayout, AdManager.getGoogleNativeId(activity, lookupHValue), size); // Sử dụng lookupHValue
+        } else if (lookupHValue.equals("f")) {
+            loadFacebookNativeAd(activity, container, shimmerFrameLayout, AdManager.getFacebookNativeAdId(activity, "f"), size);
+        } else if (lookupHValue.equals("fs")) {
+            loadFacebookNativeAd(activity, container, shimmerFrameLayout, AdManager.getFacebookNativeAdId(activity, "fs"), size);
+        } else if (lookupHValue.equals("a")) {
+            // The AppLovin id comes from AdManager.getFacebookNativeId with "a" or "as".
+            loadApplovinNativeAd(activity, container, shimmerFrameLayout, AdManager.getFacebookNativeId(activity, "a"), size);
+        } else if (lookupHValue.equals("as")) {
+            loadApplovinNativeAd(activity, container, shimmerFrameLayout, AdManager.getFacebookNativeId(activity, "as"), size);
+        } else {
+            // An unmatched value ends the chain: the shimmer is hidden and no further ad is
+            // requested.
+            AdManager.hideShimmer(shimmerFrameLayout);
+        }
+    }
+}
