@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
-mkdir -p $t/classes $t/generated-sources/r $t/res-out
+mkdir -p $t/classes $t/generated-sources/r $t/res-out $t/aars
 res=() pkgs=()
 for f in $t/aar-files/*.aar; do
   d=$t/aars/$(basename "$f" .aar)/
