@@ -1,6 +1,8 @@
-package nativeads;
+// Stand-in for Google Mobile Ads' nativead.NativeAdOptions (joined with the project's copy,
+// nativeads.NativeAdOptions).
+package com.google.android.gms.ads.nativead;
 
-import r4.r_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Copies every Builder value at construction, so reassigning Builder fields afterwards does not
@@ -12,7 +14,7 @@ public final class NativeAdOptions {
     public final int adChoicesPlacement;
     public final boolean requestMultipleImages;
     public final int mediaAspectRatio;
-    public final r_2 videoOptions;
+    public final VideoOptions videoOptions;
     public final boolean startMuted;
     public final boolean customControlsRequested;
     public final int mediaAdLoaderCount;
@@ -39,10 +41,19 @@ public final class NativeAdOptions {
         public int adChoicesPlacement = 0;
         public boolean requestMultipleImages = false;
         public int mediaAspectRatio = 1;
-        public r_2 videoOptions;
+        public VideoOptions videoOptions;
         public boolean startMuted = false;
         public boolean customControlsRequested = false;
         public int mediaAdLoaderCount = 0;
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            this.videoOptions = videoOptions;
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions(this);
+        }
 
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin MAX's com.applovin.mediation.MaxAd (the SDK is not served).
+package com.applovin.mediation;
+
+public interface MaxAd {
+
+    String getAdUnitId();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Facebook Audience Network's com.facebook.ads.Ad (the SDK is not served).
+package com.facebook.ads;
+
+public interface Ad {
+
+    String getPlacementId();
+
+    void destroy();
+}

@@ -1,0 +1,40 @@
+// Part of the Google Mobile Ads stand-in: what InterstitialAd and AppOpenAd share.
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class FullScreenAd {
+
+    private final String adUnitId;
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    protected FullScreenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Fills (after posting to the main looper) unless LoadAdError.noFill is set. */
+    protected static <T extends FullScreenAd> void load(T ad, AdLoadCallback<T> callback) {
+        LoadAdError.answer(() -> callback.onAdLoaded(ad), callback, null);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    /** Reports shown, then dismissed, on the main looper. */
+    public void show(Activity activity) {
+        final FullScreenContentCallback callback = fullScreenContentCallback;
+        if (callback == null) {
+            return;
+        }
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(callback::onAdShowedFullScreenContent);
+        handler.post(callback::onAdDismissedFullScreenContent);
+    }
+}
