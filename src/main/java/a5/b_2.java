@@ -1,10 +1,9 @@
 package a5;
 
-import k.d_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Load callback type passed to a5.a_2.b. BackPressAds overrides c for the loaded ad and b for
- * errors.
+ * Load callback type passed to c_2: the SDK's InterstitialAdLoadCallback under its minified name.
  */
-public abstract class b_2 extends d_2 {
+public abstract class b_2 extends InterstitialAdLoadCallback {
 }

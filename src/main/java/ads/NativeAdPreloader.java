@@ -1,7 +1,6 @@
 package ads;
 
 import android.app.Activity;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,21 +10,15 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
-import r4.c_2;
-import r4.d_2;
-import r4.e_2;
-import r4.j_2;
-import r4.r_2;
-
-import x4.r3_2;
-
-import x5.n30;
-import x5.qm;
-import x5.yw;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.ads3.AdManager;
-
-import nativeads.NativeAdData;
 
 /**
  * Second-stage loaders run after a primary load fails. Their failure callbacks only log, so a
@@ -69,7 +62,7 @@ public final class NativeAdPreloader {
                 public void onAdClicked(Ad ad) {
                     Log.d("NatiPreloadAdFailMeth", "onAdClicked: Facebook Native");
                 }
-            }).build_2());
+            }).build());
         } else {
             linearLayout.setVisibility(View.GONE);
             AdManager.logAd("NatiPreloadAdFailMeth", "loadFacebookNativeAd: ad id not found");
@@ -83,44 +76,36 @@ public final class NativeAdPreloader {
     public static void loadGoogleNativeAd(LinearLayout linearLayout, Activity activity, String unitId) {
         if (unitId != null && unitId.trim().length() > 0) {
 
-            d_2.a_2 builder = new d_2.a_2(activity, unitId);
-            builder.c(new c_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, unitId);
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     AdManager.logAd("NatiPreloadAdFailMeth", "onAdLoaded: Google Native");
                 }
             });
-            builder.b(new NativeAdData.OnLoadListener() {
+            builder.forNativeAd(new OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(yw nativeAd) {
+                public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
                     AdManager.logAd("NatiPreloadAdFailMeth", "onNativeAdLoaded: Google Native");
                     NativeAdHolder.cachedAd = nativeAd;
                 }
             });
 
-            r_2.a_2 builder2 = new r_2.a_2();
-            builder2.a = true;
-            r_2 build = new r_2(builder2);
+            VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
 
-            // If the options call throws RemoteException, it is logged and the request still goes
-            // out without these options.
-            try {
-                builder.b.A2(new qm(4, false, -1, false, 1, new r3_2(build), false, 0, 0, false));
-            } catch (RemoteException e) {
-                n30.h("Failed to specify native ad options", e);
-            }
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(build).build());
 
-            builder.c(new c_2() {
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void b(j_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     AdManager.logAd("NatiPreloadAdFailMeth", "onAdFailedToLoad: Google Native");
                 }
             });
 
 
-            d_2 adLoader = builder.a();
-            e_2.a_2 builder1 = new e_2.a_2();
-            adLoader.a(new e_2(builder1));
+            AdLoader adLoader = builder.build();
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            adLoader.loadAd(builder1.build());
 
 
         } else {

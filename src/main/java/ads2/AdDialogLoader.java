@@ -14,13 +14,12 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
-import ads.loader.AdLoadCallback;
-import ads.loader.GoogleInterstitialAd;
-import ads.model.AdLoadError;
-import ads.model.AdRequest;
 import app.ads3.AdManager;
 import util.UrlBuilder;
 
@@ -218,11 +217,11 @@ public final class AdDialogLoader {
         };
         AdManager.countDownTimer.start();
         AdManager.logAd("LoadDialogAd", "loadGoogleOnGoogleFail:>>>>>> ");
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        GoogleInterstitialAd.load(activity2, str, new AdRequest(builder), new AdLoadCallback() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity2, str, builder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object obj) {
-                GoogleInterstitialAd googleInterstitialAd = (GoogleInterstitialAd) obj;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+                com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialAd = obj;
                 AdManager.logAd("LoadDialogAd", "onAdLoaded: Google InterstitialAd");
                 AdManager.cancelCountDown();
                 AdManager.dismissLoadingDialog();
@@ -235,7 +234,7 @@ public final class AdDialogLoader {
             }
 
             @Override
-            public void onAdFailedToLoad(AdLoadError adLoadError) {
+            public void onAdFailedToLoad(LoadAdError adLoadError) {
                 AdManager.logAd("LoadDialogAd", "onAdFailedToLoad: Google InterstitialAd");
                 AdManager.dismissLoadingDialog();
                 AdManager.cancelCountDown();

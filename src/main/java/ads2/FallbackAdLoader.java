@@ -14,13 +14,12 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import ads.core.AdLoadError;
-import ads.core.AdRequestConfig;
-import ads.loader.GoogleAdLoadCallback;
-import ads.loader.GoogleInterstitialAd;
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
 import logging.LogHelper;
@@ -251,9 +250,9 @@ public final class FallbackAdLoader {
                 }
             };
             AdManager.countDownTimer.start();
-            GoogleInterstitialAd.load(hostActivity, adUnitId, new AdRequestConfig(new AdRequestConfig.AdRequestBuilder()), new GoogleAdLoadCallback() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(hostActivity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
-                public final void onLoadFailed(AdLoadError loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdFailedToLoad: Google InterstitialAd");
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();
@@ -261,10 +260,10 @@ public final class FallbackAdLoader {
                 }
 
                 @Override
-                public final void onLoaded(Object obj) {
-                    GoogleInterstitialAd googleInterstitialAd = (GoogleInterstitialAd) obj;
+                public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialAd = obj;
                     // The callback is attached before show so that the dismissal reaches exit.
-                    googleInterstitialAd.setFullScreenCallback(new GoogleFullScreenCallback(hostActivity));
+                    googleInterstitialAd.setFullScreenContentCallback(new GoogleFullScreenCallback(hostActivity));
                     AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdLoaded: Google InterstitialAd");
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();

@@ -3,15 +3,16 @@ package ads2;
 import android.app.Activity;
 import android.util.Log;
 
-import ads.callback.FullScreenAdCallback;
-import ads.core.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
 
 /**
  * Ends the Google fallback flow by exiting when the ad is dismissed.
  */
-public final class GoogleFullScreenCallback extends FullScreenAdCallback {
+public final class GoogleFullScreenCallback extends FullScreenContentCallback {
     public final Activity activity;
 
     public GoogleFullScreenCallback(Activity activity) {
@@ -19,7 +20,7 @@ public final class GoogleFullScreenCallback extends FullScreenAdCallback {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdDismissedFullScreenContent: Google InterstitialAd");
         AdManager.dismissLoadingDialog();
         ExitHelper.exit(this.activity);
@@ -29,12 +30,12 @@ public final class GoogleFullScreenCallback extends FullScreenAdCallback {
      * A show failure is only logged and does not exit.
      */
     @Override
-    public final void onShowFailed(AdShowError adShowError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adShowError) {
         AdManager.logAd("AdFailBackButtonAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
     }
 
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("AdFailBackButtonAd", "onAdShowedFullScreenContent: Google InterstitialAd");
     }
 }

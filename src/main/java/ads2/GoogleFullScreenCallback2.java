@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import ads.callback.FullScreenContentCallback;
-import ads.model.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.ads3.AdManager;
 
 /**
@@ -29,7 +30,7 @@ public final class GoogleFullScreenCallback2 extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdShowError error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Only logs. Navigation here happens on dismissal alone, because the timeout was already
         // cancelled when the ad loaded.
         AdManager.logAd("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");

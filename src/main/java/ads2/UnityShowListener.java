@@ -33,7 +33,7 @@ public final class UnityShowListener implements IUnityAdsShowListener {
         AdEventLogger.logWithValue("onUnityAdsFinish:0003 Next ", str, "LoadDialogAd");
         // Moves on when the placement matches R.string.IV, or when the ad ends as skipped or
         // completed.
-        if (str.equals(MyApplication.c.getResources().getString(R.string.IV)) || unityAdsShowCompletionState.name().equals("SKIPPED") || unityAdsShowCompletionState.name().equals("COMPLETED")) {
+        if (str.equals(MyApplication.instance.getResources().getString(R.string.IV)) || unityAdsShowCompletionState.name().equals("SKIPPED") || unityAdsShowCompletionState.name().equals("COMPLETED")) {
             AdManager.startNextActivity(AdDialogLoader.activity, AdDialogLoader.intent);
         }
     }

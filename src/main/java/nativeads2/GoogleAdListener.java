@@ -1,16 +1,18 @@
 package nativeads2;
 
+import com.google.android.gms.ads.AdListener;
+
 import app.ads3.AdManager;
 
 /**
- * Only logs; rendering is done by the listener passed to the loader's b call.
+ * Only logs; rendering is done by the listener passed to the loader's forNativeAd call.
  */
-public final class GoogleAdListener extends r4.c_2 {
+public final class GoogleAdListener extends AdListener {
     /**
      * Called when a Google native ad has loaded
      */
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         AdManager.logAd("NativeAdMethod", "onAdLoaded: Google Native");
     }
 

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * On a Google load failure, asks NativeAdLoader.loadNativeAd for the fallback network. The size is
  * always "BIG", and adUnitId is passed as the ad type.
  */
-public final class GoogleLoadFailListener extends r4.c_2 {
+public final class GoogleLoadFailListener extends AdListener {
     public final String adSize;
     public final String adUnitId;
     public final Activity activity;
@@ -25,7 +27,7 @@ public final class GoogleLoadFailListener extends r4.c_2 {
     }
 
     @Override
-    public final void b(r4.j_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         NativeAdLoader.loadNativeAd(this.activity, this.container, this.shimmerLayout, this.adSize, this.adUnitId);
     }
 }

@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.developer.livevideocall.R;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ads3.AdManager;
-import nativeadimpl.LoadedNativeAd;
-import nativeads.NativeAdData;
 
-public class GoogleNativeAdBinder implements NativeAdData.OnLoadListener {
+public class GoogleNativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final ShimmerFrameLayout shimmer;
     public final LinearLayout container;
     public final String adSize;
@@ -31,7 +31,7 @@ public class GoogleNativeAdBinder implements NativeAdData.OnLoadListener {
     }
 
     @Override
-    public void onNativeAdLoaded(LoadedNativeAd nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         AdManager.logAd("NativeAdFailMethod", "onNativeAdLoaded: Google Native");
         AdManager.hideShimmer(this.shimmer);
         this.container.setVisibility(View.VISIBLE);
@@ -79,11 +79,11 @@ public class GoogleNativeAdBinder implements NativeAdData.OnLoadListener {
         }
 
         if (size.equals("BIG") || size.equals("SMALL")) {
-            if (nativeAd.icon == null) {
+            if (nativeAd.getIcon() == null) {
                 // GONE frees the icon's space in the template.
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView)adView.getIconView()).setImageDrawable(nativeAd.icon.drawable);
+                ((ImageView)adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
         }

@@ -1,12 +1,12 @@
 package nativeads2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import adsdk.AdEventListener;
-import adsdk.AdLoadError;
 import app.ads3.AdManager;
 
-public class GoogleNativeAdFailListener extends AdEventListener {
+public class GoogleNativeAdFailListener extends AdListener {
     public final ShimmerFrameLayout shimmer;
 
     public GoogleNativeAdFailListener(ShimmerFrameLayout shimmer) {
@@ -14,7 +14,7 @@ public class GoogleNativeAdFailListener extends AdEventListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError adLoadError) {
+    public void onAdFailedToLoad(LoadAdError adLoadError) {
         // Hides the shimmer; the container is left as it was.
         AdManager.hideShimmer(this.shimmer);
         AdManager.logAd("NativeAdFailMethod", "onAdFailedToLoad: Google Native");

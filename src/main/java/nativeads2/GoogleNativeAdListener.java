@@ -1,9 +1,10 @@
 package nativeads2;
 
-import adsdk.AdEventListener;
+import com.google.android.gms.ads.AdListener;
+
 import app.ads3.AdManager;
 
-public class GoogleNativeAdListener extends AdEventListener {
+public class GoogleNativeAdListener extends AdListener {
     /**
      * Only logs; no views change here.
      */

@@ -9,18 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.developer.livevideocall.R;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.ads3.AdManager;
-
-import x5.yw;
 
 /**
  * Renders a loaded Google native ad into the container. adSize is always "BIG" here, so the MEDIUM
  * and SMALL branches are not taken from this constructor.
  */
-public final class GoogleNativeAdListener2 implements e5.b_2.c_2 {
+public final class GoogleNativeAdListener2 implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final String adSize;
     public final LinearLayout container;
@@ -34,7 +34,7 @@ public final class GoogleNativeAdListener2 implements e5.b_2.c_2 {
     }
 
     @Override
-    public final void a(yw nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         AdManager.logAd("NativeAdMethod", "onNativeAdLoaded: Google Native");
         // The shimmer is hidden and the container shown (0 is View.VISIBLE) before the layout is
         // inflated.
@@ -72,30 +72,30 @@ public final class GoogleNativeAdListener2 implements e5.b_2.c_2 {
         }
         // Only BIG and SMALL set an icon view above. With no icon image the view is GONE.
         if (str.equals("BIG") || str.equals("SMALL")) {
-            if (nativeAd.c == null) {
+            if (nativeAd.getIcon() == null) {
                 nativeAdView.getIconView().setVisibility(8);
             } else {
-                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.c.b);
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 nativeAdView.getIconView().setVisibility(0);
             }
         }
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.c());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAdView.getMediaView() != null) {
-            nativeAdView.getMediaView().setMediaContent(nativeAd.e());
+            nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         }
         // A missing body or call-to-action is hidden with 4 (View.INVISIBLE), so its space in the
         // layout is kept.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(4);
         } else {
             nativeAdView.getBodyView().setVisibility(0);
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(4);
         } else {
             nativeAdView.getCallToActionView().setVisibility(0);
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.b());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         // Called after every asset view is set and filled, so the ad is registered with the final
         // views.

@@ -3,23 +3,21 @@ package nativeads2;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.os.RemoteException;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+import com.developer.livevideocall.R;
 import com.facebook.ads.NativeAd;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
 import app.ads3.AdManager;
-
-import r4.r_2;
-
-import x4.r3_2;
-
-import x5.n30;
-import x5.qm;
 
 /**
  * Big-format loaders. Unlike NativeAdLoader they take the container first, start the shimmer
@@ -77,7 +75,7 @@ public final class NativeAdBigLoader {
         }
         AdManager.startShimmer(shimmerFrameLayout);
         NativeAd nativeAd = new NativeAd(activity, str);
-        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(container, activity, str2, shimmerFrameLayout, nativeAd)).build_2());
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(container, activity, str2, shimmerFrameLayout, nativeAd)).build());
     }
 
     public static void loadGoogleBigNativeAd(LinearLayout container, Activity activity, String str, String str2, ShimmerFrameLayout shimmerFrameLayout) {
@@ -87,26 +85,19 @@ public final class NativeAdBigLoader {
             return;
         }
         AdManager.startShimmer(shimmerFrameLayout);
-        r4.d_2.a_2 builder = new r4.d_2.a_2(activity, str);
-        builder.c(new GoogleAdListener());
+        AdLoader.Builder builder = new AdLoader.Builder(activity, str);
+        builder.withAdListener(new GoogleAdListener());
         // GoogleNativeAdListener2 always renders with the "BIG" layout.
-        builder.b(new GoogleNativeAdListener2(activity, container, shimmerFrameLayout));
+        builder.forNativeAd(new GoogleNativeAdListener2(activity, container, shimmerFrameLayout));
 
-        r_2.a_2 builder2 = new r_2.a_2();
-        builder2.a = true;
-        r_2 videoOptions = new r_2(builder2);
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        try {
-            // A RemoteException is only logged; the request still goes ahead.
-            builder.b.A2(new qm(4, false, -1, false, 1, new r3_2(videoOptions), false, 0, 0, false));
-        } catch (RemoteException e) {
-            n30.h("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
         // The failure listener gets str2 so it can request the fallback network.
-        builder.c(new GoogleLoadFailListener(activity, container, shimmerFrameLayout, str2));
-        r4.d_2 adLoader = builder.a();
-        r4.e_2.a_2 builder3 = new r4.e_2.a_2();
-        adLoader.a(new r4.e_2(builder3));
+        builder.withAdListener(new GoogleLoadFailListener(activity, container, shimmerFrameLayout, str2));
+        AdLoader adLoader = builder.build();
+        AdRequest.Builder builder3 = new AdRequest.Builder();
+        adLoader.loadAd(builder3.build());
     }
 }

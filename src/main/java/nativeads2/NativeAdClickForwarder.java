@@ -2,16 +2,14 @@ package nativeads2;
 
 import android.view.View;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import nativeadimpl.LoadedNativeAd;
-import nativeads.NativeAdData;
-
 public class NativeAdClickForwarder implements View.OnClickListener {
-    public final NativeAdData nativeAd;
+    public final NativeAd nativeAd;
     public final NativeAdView adView;
 
-    public NativeAdClickForwarder(LoadedNativeAd nativeAd, NativeAdView adView) {
+    public NativeAdClickForwarder(NativeAd nativeAd, NativeAdView adView) {
         this.nativeAd = nativeAd;
         this.adView = adView;
     }

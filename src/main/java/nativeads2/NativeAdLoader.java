@@ -3,23 +3,21 @@ package nativeads2;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.os.RemoteException;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+import com.developer.livevideocall.R;
 import com.facebook.ads.NativeAd;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
 import app.ads3.AdManager;
-
-import r4.r_2;
-
-import x4.r3_2;
-
-import x5.n30;
-import x5.qm;
 
 /**
  * Loads a native ad from Google, Facebook or AppLovin into a container, picking the layout by
@@ -91,7 +89,7 @@ public final class NativeAdLoader {
             return;
         }
         NativeAd nativeAd = new NativeAd(activity, str);
-        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdBinder(shimmerFrameLayout, nativeAd, activity, linearLayout, str2)).build_2());
+        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdBinder(shimmerFrameLayout, nativeAd, activity, linearLayout, str2)).build());
     }
 
     /**
@@ -105,26 +103,19 @@ public final class NativeAdLoader {
             return;
         }
 
-        r4.d_2.a_2 builder = new r4.d_2.a_2(activity, str);
-        builder.c(new GoogleNativeAdListener());
-        builder.b(new GoogleNativeAdBinder(activity, linearLayout, shimmerFrameLayout, str2));
+        AdLoader.Builder builder = new AdLoader.Builder(activity, str);
+        builder.withAdListener(new GoogleNativeAdListener());
+        builder.forNativeAd(new GoogleNativeAdBinder(activity, linearLayout, shimmerFrameLayout, str2));
 
-        r_2.a_2 builder2 = new r_2.a_2();
-        builder2.a = true;
-        r_2 videoOptions = new r_2(builder2);
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        try {
-            // A RemoteException here is only logged; the request still goes ahead.
-            builder.b.A2(new qm(4, false, -1, false, 1, new r3_2(videoOptions), false, 0, 0, false));
-        } catch (RemoteException e) {
-            n30.h("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        builder.c(new GoogleNativeAdFailListener(shimmerFrameLayout));
-        r4.d_2 adLoader = builder.a();
-        r4.e_2.a_2 builder3 = new r4.e_2.a_2();
+        builder.withAdListener(new GoogleNativeAdFailListener(shimmerFrameLayout));
+        AdLoader adLoader = builder.build();
+        AdRequest.Builder builder3 = new AdRequest.Builder();
         // The request is built from an unmodified builder.
-        adLoader.a(new r4.e_2(builder3));
+        adLoader.loadAd(builder3.build());
     }
 
     // Loads the fallback ad network configured for the failed ad type

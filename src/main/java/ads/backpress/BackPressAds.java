@@ -13,6 +13,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
@@ -47,7 +50,7 @@ public final class BackPressAds {
     /**
      * Set only by a successful Google load and nulled on dismiss.
      */
-    public static a5.a_2 googleInterstitial;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitial;
 
     public static final class UnityShowListener implements IUnityAdsShowListener {
         UnityShowListener() {
@@ -177,21 +180,21 @@ public final class BackPressAds {
     public static void loadGoogleOnBackPress(final Activity activity, String preloadGoogleAdId) {
         if (preloadGoogleAdId != null) {
             AdManager.logAd("PreloadBackButtonAd", "loadPreloadSequnceOnBackPress:-------> ");
-            r4.e_2.a_2 requestBuilder = new r4.e_2.a_2();
-            // c receives the loaded interstitial, b the load error
-            a5.a_2.b(activity, preloadGoogleAdId, new r4.e_2(requestBuilder), new a5.b_2() {
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            // onAdLoaded receives the loaded interstitial, onAdFailedToLoad the load error
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, preloadGoogleAdId, requestBuilder.build(), new InterstitialAdLoadCallback() {
                 @Override
-                public final void c(Object loadedAd) {
-                    a5.a_2 interstitialAd = (a5.a_2) loadedAd;
+                public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = loadedAd;
                     AdManager.logAd("PreloadBackButtonAd", "onAdLoaded:loadPreloadGoogle Google loadPreloadGoogleOnBackPress");
                     BackPressAds.googleInterstitial = interstitialAd;
                     AdManager.showToast(activity, "onAdLoaded:PreloadOnBackPress Google InterstitialAd");
                     // Attached after storing, so the dismiss path can null the same reference.
-                    BackPressAds.googleInterstitial.c(new BackPressFullScreenCallback());
+                    BackPressAds.googleInterstitial.setFullScreenContentCallback(new BackPressFullScreenCallback());
                 }
 
                 @Override
-                public final void b(r4.j_2 loadError) {
+                public final void onAdFailedToLoad(LoadAdError loadError) {
                     AdManager.logAd("PreloadBackButtonAd", "onAdFailedToLoad: Google onBackPress_interstitialAd");
                 }
             });

@@ -57,7 +57,7 @@ public final class ApplovinAdListener implements MaxAdListener {
     @Override
     public void onAdLoadFailed(String adUnit, MaxError maxError) {
         // The SDK error text is appended to the log line.
-        StringBuilder message = androidx.activity.e_2.b("onAdLoadFailed Apploin: ");
+        StringBuilder message = new StringBuilder("onAdLoadFailed Apploin: ");
         message.append(maxError.getMessage());
         AdManager.logAd("LoadDialogAd", message.toString());
         AdManager.cancelCountDown();
@@ -70,7 +70,7 @@ public final class ApplovinAdListener implements MaxAdListener {
      */
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        StringBuilder message = androidx.activity.e_2.b("onAdDisplayFailed Apploin: ");
+        StringBuilder message = new StringBuilder("onAdDisplayFailed Apploin: ");
         message.append(maxError.getMessage());
         AdManager.logAd("LoadDialogAd", message.toString());
         AdManager.cancelCountDown();

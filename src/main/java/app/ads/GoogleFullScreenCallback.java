@@ -4,15 +4,14 @@ import android.util.Log;
 
 import app.ads3.AdManager;
 
-import k8.m;
-
-import r4.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback for the full-screen stage; only dismissal moves on to the next activity, while show
  * failure and display only log.
  */
-public final class GoogleFullScreenCallback extends m {
+public final class GoogleFullScreenCallback extends FullScreenContentCallback {
     public final GoogleLoadCallback owner;
 
     public GoogleFullScreenCallback(GoogleLoadCallback googleLoadCallback) {
@@ -20,7 +19,7 @@ public final class GoogleFullScreenCallback extends m {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("LoadDialogAd", "onAdDismissedFullScreenContent: Google InterstitialAd");
         // Clear the stored ad on dismissal so this finished ad is not kept for a later show.
         FullscreenAdManager.googleAd = null;
@@ -29,12 +28,12 @@ public final class GoogleFullScreenCallback extends m {
     }
 
     @Override
-    public void c(a_2 adShowError) {
+    public void onAdFailedToShowFullScreenContent(AdError adShowError) {
         AdManager.logAd("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.d("LoadDialogAd", "onAdShowedFullScreenContent: Google InterstitialAd");
     }
 }

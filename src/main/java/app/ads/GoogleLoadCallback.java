@@ -2,14 +2,13 @@ package app.ads;
 
 import android.app.Activity;
 
-import ads.loader.a_2;
-import ads.loader.b_2;
-
 import app.ads3.AdManager;
 
-import r4.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class GoogleLoadCallback extends b_2 {
+public final class GoogleLoadCallback extends InterstitialAdLoadCallback {
     public final Activity activity;
     public final String adUnitId;
 
@@ -19,7 +18,7 @@ public final class GoogleLoadCallback extends b_2 {
     }
 
     @Override
-    public void b(j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         AdManager.logAd("LoadDialogAd", "onAdFailedToLoad: Google InterstitialAd");
         AdManager.cancelCountDown();
         // Stop the countdown before the fallback ad takes over, as the success path also does.
@@ -27,16 +26,16 @@ public final class GoogleLoadCallback extends b_2 {
     }
 
     @Override
-    public void c(Object adObj) {
-        a_2 ad = (a_2) adObj;
+    public void onAdLoaded(InterstitialAd adObj) {
+        InterstitialAd ad = adObj;
         AdManager.logAd("LoadDialogAd", "onAdLoaded: Google InterstitialAd");
         AdManager.cancelCountDown();
         // Register the full-screen callback before showing or storing, so a dismissal clears the
         // slot and continues navigation.
-        ad.c(new GoogleFullScreenCallback(this));
+        ad.setFullScreenContentCallback(new GoogleFullScreenCallback(this));
         // Show right away unless loading already timed out; then keep the ad for later.
         if (!AdManager.isLoadingAd) {
-            ad.e(this.activity);
+            ad.show(this.activity);
         } else {
             FullscreenAdManager.googleAd = ad;
         }

@@ -17,15 +17,13 @@ import com.facebook.ads.InterstitialAdListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import ads.loader.AdLoadCallback;
-import ads.loader.GoogleInterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.db.AdEventLogger;
 
 import app.ads3.AdManager;
-
-import ads.core.AdLoadError;
-import ads.core.AdRequest;
 
 /**
  * Static state shared across screens: one loaded ad per network, plus the activity and intent to
@@ -35,7 +33,7 @@ public final class PreloadAds {
     public static InterstitialAd facebookAd;
     public static Intent intent;
     public static MaxInterstitialAd applovinAd;
-    public static GoogleInterstitialAd googleAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd googleAd;
     public static Activity activity;
     /**
      * Set by UnityLoadListener when the interstitial placement loads; cleared when a show ends or
@@ -133,13 +131,13 @@ public final class PreloadAds {
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            AdRequest adRequest = adRequestBuilder.build();
 
             // A failed load is only logged; no retry happens until preloadNextAd runs again.
-            GoogleInterstitialAd.load(activity, adID, adRequest, new AdLoadCallback() {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, adID, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(Object obj) {
-                    GoogleInterstitialAd ad = (GoogleInterstitialAd) obj;
+                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+                    com.google.android.gms.ads.interstitial.InterstitialAd ad = obj;
                     AdManager.logAd("PreloadAdMethod", "onAdLoaded:loadPreloadGoogle Google InterstitialAd");
                     AdManager.showToast(activity,"onAdLoaded:Preload Google InterstitialAd");
 
@@ -150,7 +148,7 @@ public final class PreloadAds {
                 }
 
                 @Override
-                public void onAdFailedToLoad(AdLoadError loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdManager.logAd("PreloadAdMethod", "onAdFailedToLoad: Google InterstitialAd");
                 }
             });

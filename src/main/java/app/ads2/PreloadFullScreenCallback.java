@@ -3,9 +3,8 @@ package app.ads2;
 import android.app.Activity;
 import android.util.Log;
 
-import ads.callback.FullScreenContentCallback;
-
-import ads.core.AdShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ads3.AdManager;
 
@@ -19,19 +18,19 @@ public final class PreloadFullScreenCallback extends FullScreenContentCallback
     }
 
     @Override
-    public void onAdShown()
+    public void onAdShowedFullScreenContent()
     {
         Log.d("PreloadAdMethod", "onAdShowedFullScreenContent: Google InterstitialAd");
     }
     
     @Override
-    public void onAdFailedToShow(AdShowError error)
+    public void onAdFailedToShowFullScreenContent(AdError error)
     {
         AdManager.logAd("PreloadAdMethod", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
     }
     
     @Override
-    public void onAdDismissed()
+    public void onAdDismissedFullScreenContent()
     {
         Log.d("PreloadAdMethod", "onAdDismissedFullScreenContent: Google InterstitialAd");
         // Cleared so a shown ad is not reused; a new one is stored only after a fresh load

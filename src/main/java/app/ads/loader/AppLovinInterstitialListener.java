@@ -44,7 +44,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
      */
     @Override public void onAdLoadFailed(String adUnitId, MaxError error) {
         AdManager.logAd("LoadBackButtonDialogAd",
-                androidx.activity.e_2.b("onAdLoadFailed Apploin: ").append(error.getMessage()).toString());
+                new StringBuilder("onAdLoadFailed Apploin: ").append(error.getMessage()).toString());
         AdManager.cancelCountDown();
         BackPressAdLoader.showOnFailAd(activity, this.adUnitId);
     }
@@ -54,7 +54,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
      */
     @Override public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         AdManager.logAd("LoadBackButtonDialogAd",
-                androidx.activity.e_2.b("onAdDisplayFailed Apploin: ").append(error.getMessage()).toString());
+                new StringBuilder("onAdDisplayFailed Apploin: ").append(error.getMessage()).toString());
         AdManager.cancelCountDown();
         BackPressAdLoader.showOnFailAd(activity, this.adUnitId);
     }
