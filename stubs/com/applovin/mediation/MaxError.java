@@ -28,12 +28,13 @@ public class MaxError {
     }
 
     /** Posts a load's answer to the main looper: onFill with a plain ad, or onError with NO_FILL. */
-    public static void answer(final String adUnitId, final java.util.function.Consumer<MaxAd> onFill, final java.util.function.Consumer<MaxError> onError) {
+    public static void answer(final java.util.function.Consumer<MaxAd> onFill, final java.util.function.Consumer<MaxError> onError) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (noFill) {
                 onError.accept(new MaxError(NO_FILL, "No Fill"));
             } else {
-                onFill.accept(() -> adUnitId);
+                onFill.accept(new MaxAd() {
+                });
             }
         });
     }

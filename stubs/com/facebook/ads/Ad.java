@@ -3,7 +3,5 @@ package com.facebook.ads;
 
 public interface Ad {
 
-    String getPlacementId();
-
     void destroy();
 }

@@ -17,12 +17,10 @@ public class InterstitialAd implements Ad {
         InterstitialLoadAdConfig build();
     }
 
-    private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -69,11 +67,6 @@ public class InterstitialAd implements Ad {
             handler.post(() -> l.onInterstitialDismissed(this));
         }
         return true;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
     }
 
     @Override

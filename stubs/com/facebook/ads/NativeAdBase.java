@@ -65,15 +65,6 @@ public abstract class NativeAdBase implements Ad {
         });
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
     public boolean isAdInvalidated() {
         return destroyed;
     }

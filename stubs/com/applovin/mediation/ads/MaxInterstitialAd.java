@@ -25,7 +25,7 @@ public class MaxInterstitialAd {
 
     /** Answers on the main looper. */
     public void loadAd() {
-        MaxError.answer(adUnitId, ad -> {
+        MaxError.answer(ad -> {
             loadedAd = ad;
             if (listener != null) listener.onAdLoaded(ad);
         }, error -> {

@@ -21,7 +21,7 @@ public class MaxNativeAdLoader {
     /** Answers on the main looper: renders the ad into the view, or reports NO_FILL. */
     public void loadAd(final MaxNativeAdView view) {
         final MaxNativeAdListener l = listener;
-        MaxError.answer(adUnitId, ad -> {
+        MaxError.answer(ad -> {
             view.render(adUnitId);
             if (l != null) l.onNativeAdLoaded(view, ad);
         }, error -> {

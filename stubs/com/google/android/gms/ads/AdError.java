@@ -5,12 +5,10 @@ public class AdError {
 
     private final int code;
     private final String message;
-    private final String domain;
 
     public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
     public int getCode() {
@@ -21,12 +19,4 @@ public class AdError {
         return message;
     }
 
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return "Code: " + code + " Message: " + message + " Domain: " + domain;
-    }
 }

@@ -7,20 +7,11 @@ import android.os.Looper;
 
 public abstract class FullScreenAd {
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
-
-    protected FullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     /** Fills (after posting to the main looper) unless LoadAdError.noFill is set. */
     protected static <T extends FullScreenAd> void load(T ad, AdLoadCallback<T> callback) {
         LoadAdError.answer(() -> callback.onAdLoaded(ad), callback, null);
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
