@@ -65,7 +65,7 @@ public final class StubBackend {
         reset();
     }
 
-    /** Forgets channels, blocks, reports and test answers. */
+    /** Forgets channels, blocks, reports and test answers; channel names keep counting. */
     public static synchronized void reset() {
         answers.clear();
         waiting.clear();
