@@ -1,11 +1,11 @@
 package app.call;
 
-import com.bumptech.glide.manager.AppConstants;
+import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
-import report.ReportUserDialogFragment;
+import app.dialog.ReportUserDialogFragment;
 
 import signaling.SignallingClient;
 
@@ -21,7 +21,7 @@ public final class CallEndReporter implements ReportUserDialogFragment.ReportCal
     }
 
     @Override
-    public void onCallEnded(String reason, boolean endCall) {
+    public void onReportResult(String reason, boolean endCall) {
         if (endCall) {
             activity.showBlockUserDialog();
         } else {
@@ -33,7 +33,7 @@ public final class CallEndReporter implements ReportUserDialogFragment.ReportCal
             params.put("unique_id", SignallingClient.uniqueId);
             params.put("channel", SignallingClient.roomName);
             params.put("reason", reason);
-            String api = AppConstants.baseUrl + "app_services.php";
+            String api = b_2.F + "app_services.php";
             client.get(api, params, new ServerMessageHandler(activity));
         }
     }

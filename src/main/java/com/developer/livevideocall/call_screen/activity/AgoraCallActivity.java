@@ -37,7 +37,7 @@ import app.call.AgoraBlockResponseHandler;
 import app.call.AgoraDotsAnimator;
 import app.call.AgoraLeaveResponseHandler;
 import app.call.AgoraReportListener;
-import dialog.ReportUserDialogFragment;
+import app.dialog.ReportUserDialogFragment;
 import tracker.ActivityTracker;
 
 public class AgoraCallActivity extends BaseActivity implements View.OnClickListener {
@@ -358,6 +358,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         // The first dot animation step runs after 1000 ms. The handler is passed along with it.
         handler_dots.postDelayed(new AgoraDotsAnimator(this, handler_dots), 1000);
 
+        b_2.load(this);
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "getChannel");

@@ -38,7 +38,7 @@ import app.call.AudioCallTimer;
 import app.call.AudioDotsAnimator;
 import app.call.AudioLeaveResponseHandler;
 import app.call.AudioReportListener;
-import dialog.ReportUserDialogFragment;
+import app.dialog.ReportUserDialogFragment;
 import tracker.ActivityTracker;
 
 public class AudioCallActivity extends BaseActivity implements View.OnClickListener {
@@ -373,6 +373,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
         statusText2.setText(" " + userStatus);
         countryText.setText(userCountry);
 
+        b_2.load(this);
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "getChannel");

@@ -32,7 +32,7 @@ import cz.msebera.android.httpclient.Header;
 import app.call.DotsAnimator;
 import app.call.NoUserTimeout;
 import app.call.RemoteVideoAttacher;
-import call.ReportUserCallback;
+import app.call.CallEndReporter;
 import app.call.ServerMessageResponder;
 import app.call.SignalingConfigCallback;
 import app.call.WebrtcStartTask;
@@ -41,7 +41,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import report.ReportUserDialogFragment;
+import app.dialog.ReportUserDialogFragment;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -121,8 +121,8 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     dialog.setContentView(R.layout.dialog_block_user);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-    TextView btnBlockUser = (TextView) dialog.findViewById(R.id.block_user);
-    TextView btnCancelBlock = (TextView) dialog.findViewById(R.id.cancel_block);
+    TextView btnBlockUser = (TextView) dialog.findViewById(R.id.btn_block_user);
+    TextView btnCancelBlock = (TextView) dialog.findViewById(R.id.btn_cancel);
 
     btnBlockUser.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -180,6 +180,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     this.localVideoView.setZOrderMediaOverlay(true);
     // Set before the request below because it is sent as its parameter.
     SignallingClient.deviceId = AdManager.getAndroidId(this);
+    b_2.load(this);
     // The Retrofit client is built once and reused by later calls, so its base URL is fixed at
     // first creation.
     if (ApiClientHolder.instance == null) {
@@ -226,9 +227,9 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
         break;
       case 2131362227:
       {
-        ReportUserCallback reportUserCallback = new ReportUserCallback(this);
+        CallEndReporter reportUserCallback = new CallEndReporter(this);
         ReportUserDialogFragment reportUserDialogFragment = new ReportUserDialogFragment();
-        reportUserDialogFragment.listener = reportUserCallback;
+        reportUserDialogFragment.reportListener = reportUserCallback;
         reportUserDialogFragment.show(getSupportFragmentManager(), "report_user_dialog_fragment");
         break;
       }
