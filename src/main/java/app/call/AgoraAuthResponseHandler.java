@@ -1,6 +1,7 @@
 package app.call;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.developer.livevideocall.call_screen.activity.AgoraCallActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -45,6 +46,7 @@ public final class AgoraAuthResponseHandler extends AsyncHttpResponseHandler {
                     obj.optString("Title");
                     obj.optString("BtnTitle");
                     obj.optString("BtnUrl");
+                    Toast.makeText(activity, b_2.J, Toast.LENGTH_LONG).show();
                     activity.finish();
                 } catch (Exception e) {
                     activity.finish();

@@ -52,6 +52,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
 
     public SurfaceView remoteVideoView, localVideoView;
     public RtcEngine rtcEngine;
+    public Handler handler_dots;
 
     /**
      * Starts the video call. With no network it only shows a toast and leaves any existing engine
@@ -271,10 +272,10 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         callingLayout.setVisibility(View.VISIBLE);
         connectedLayout.setVisibility(View.GONE);
 
-        // The end-call ad goes to CallEndedActivity only when the config is loaded, endCallAdCount
+        // The end-call ad goes to CallEndedActivity only when the config is loaded, endCallPriority
         // is positive, and nextCallIndex() returns 0. In every other case it gets an empty intent
         // marked ON_BACK.
-        if (AdManager.config != null && AdManager.config.endCallAdCount > 0) {
+        if (AdManager.config != null && AdManager.config.endCallPriority > 0) {
             if (BaseActivity.nextCallIndex() == 0) {
                 Intent in = new Intent(this, CallEndedActivity.class);
                 in.putExtra("FINISH_SCREEN", true);
@@ -336,7 +337,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_agora_call);
 
         // Banner Ad
-        if (AdManager.config != null && AdManager.config.bannerEnabled == 1) {
+        if (AdManager.config != null && AdManager.config.bannerAdEnabled == 1) {
 
             LinearLayout adContainer = findViewById(R.id.ll_banner_ad);
             ShimmerFrameLayout skeletonLayout = findViewById(R.id.skeleton_gradient_phase_ad);
@@ -352,9 +353,9 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         // ---------------- UI INIT ----------------
         init();
 
-        ActivityTracker.track();
+        ActivityTracker.track(this);
 
-        Handler handler_dots = new Handler();
+        handler_dots = new Handler();
         // The first dot animation step runs after 1000 ms. The handler is passed along with it.
         handler_dots.postDelayed(new AgoraDotsAnimator(this, handler_dots), 1000);
 
@@ -372,6 +373,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler_dots.removeCallbacksAndMessages(null);
 
         // Leaves the channel only when leaveCall has not already done it. The engine is destroyed
         // whenever one exists.

@@ -52,6 +52,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
     public TextView statusText, nameText, ageText, statusText2, countryText, detailText;
 
     public RtcEngine rtcEngine;
+    public Handler handler_dots;
     public AudioCallTimer callTimer;
     public Bitmap profileBitmap;
     public int callDuration, lastSelection = -1;
@@ -236,10 +237,10 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
         // context.
         finish();
 
-        // The ad goes to CallEndedActivity only when the config is loaded, endCallAdCount is
+        // The ad goes to CallEndedActivity only when the config is loaded, endCallPriority is
         // positive, and nextCallIndex() returns 0. Otherwise it gets an empty intent marked
         // ON_BACK.
-        if (AdManager.config != null && AdManager.config.endCallAdCount > 0) {
+        if (AdManager.config != null && AdManager.config.endCallPriority > 0) {
             if (BaseActivity.nextCallIndex() == 0) {
                 Intent in = new Intent(this, CallEndedActivity.class);
                 in.putExtra("FINISH_SCREEN", true);
@@ -299,7 +300,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_audio_call);
 
         // Banner Ad
-        if (AdManager.config != null && AdManager.config.bannerEnabled == 1) {
+        if (AdManager.config != null && AdManager.config.bannerAdEnabled == 1) {
 
             LinearLayout adContainer = findViewById(R.id.ll_banner_ad);
             ShimmerFrameLayout skeletonLayout = findViewById(R.id.skeleton_gradient_phase_ad);
@@ -315,9 +316,9 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
         // ---------------- UI INIT ----------------
         init();
 
-        ActivityTracker.track();
+        ActivityTracker.track(this);
 
-        Handler handler_dots = new Handler();
+        handler_dots = new Handler();
         handler_dots.postDelayed(new AudioDotsAnimator(this, handler_dots), 1000);
 
         String profileType = AdManager.getPrefString(this, "USER_PROFILE", "");
@@ -387,6 +388,10 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler_dots.removeCallbacksAndMessages(null);
+        if (callTimer != null) {
+            callTimer.cancel();
+        }
 
         // Leaves the channel only when leaveCall has not already done it. The engine is destroyed
         // whenever one exists.

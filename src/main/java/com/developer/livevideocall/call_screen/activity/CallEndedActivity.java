@@ -15,7 +15,7 @@ import app.ads3.AdManager;
 import app.ads3.ExitHelper;
 
 /**
- * Every way out of this screen goes through ExitHelper.confirmExit. The screen is never finished
+ * Every way out of this screen goes through ExitHelper.handleBack. The screen is never finished
  * directly.
  */
 public class CallEndedActivity extends BaseActivity
@@ -59,7 +59,7 @@ public class CallEndedActivity extends BaseActivity
   @Override
   public final void onBackPressed()
   {
-    ExitHelper.confirmExit(this);
+    ExitHelper.handleBack(this);
   }
 
   @Override
@@ -72,7 +72,7 @@ public class CallEndedActivity extends BaseActivity
     // Only a trimmed value of exactly "1" picks the alternate ad. A null config, a null or blank
     // flag, or any other value falls back to the standard native ad.
     if (_ecNativeFlag != null && _ecNativeFlag.trim().length() > 0 && (_ecNativeFlag.trim().equals("1"))) {
-        AdManager.showAlternateNativeAd(this, (LinearLayout) findViewById(R.id.fnative), (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container));
+        AdManager.showNativeAdBig(this, (LinearLayout) findViewById(R.id.fnative), (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container));
     } else {
         AdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.fnative), (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container));
     }
