@@ -23,12 +23,13 @@ public class AdviceBannerListActivity extends BaseActivity implements View.OnCli
 
     /**
      * The extra keys must match the ones AdviceBannerOneActivity reads. The intent is handed to
-     * AdManager instead of being started here. From onClick, number is always 1 to 9.
+     * AdManager instead of being started here. From onClick, number is always 1 to 9; it is sent
+     * 0-based, as AdviceBannerOneActivity's switch reads it.
      */
     public final void openAdviceBanner(int number, String title) {
         Intent intent = new Intent(this, AdviceBannerOneActivity.class);
         intent.putExtra("CALL_ADVICE_BANNER_TITLE", title);
-        intent.putExtra("CALL_ADVICE_BANNER_NUMBER", number);
+        intent.putExtra("CALL_ADVICE_BANNER_NUMBER", number - 1);
         AdManager.showFullscreenAdRandom(this, intent);
     }
 

@@ -41,14 +41,15 @@ public class StrangerListActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Sends the 1-based item number with its title and text. The intent goes to the fullscreen ad
-     * helper instead of being started here.
+     * Takes the 1-based item number and sends it 0-based, as StrangerSelectionOneActivity's switch
+     * reads it, with its title and text. The intent goes to the fullscreen ad helper instead of
+     * being started here.
      */
     public final void openSelection(int position, String title, String text) {
         Intent intent = new Intent(this, StrangerSelectionOneActivity.class);
         intent.putExtra("CALL_ADVICE_BANNER_TITLE", title);
         intent.putExtra("CALL_ADVICE_BANNER_TEXT", text);
-        intent.putExtra("CALL_ADVICE_BANNER_NUMBER", position);
+        intent.putExtra("CALL_ADVICE_BANNER_NUMBER", position - 1);
 
         AdManager.showFullscreenAdRandom(this, intent);
     }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
+
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
 
@@ -47,13 +49,13 @@ public class StrangerSelectionOneActivity extends BaseActivity implements View.O
      * Slot views in screen order. Index i here also selects txtDesc[i], so both must hold six
      * entries.
      */
-    public ArrayList< m0.c_2<ImageView, TextView> > imgTxtList = new ArrayList<>();
+    public ArrayList< Pair<ImageView, TextView> > imgTxtList = new ArrayList<>();
 
     /**
      * Drawable and title per item. Its order must match strangerText, since both are read with the
      * same index.
      */
-    public ArrayList< m0.c_2<Integer, Integer> > datList = new ArrayList<>();
+    public ArrayList< Pair<Integer, Integer> > datList = new ArrayList<>();
 
     /**
      * One entry per ids2 id, filled by init.
@@ -106,21 +108,21 @@ public class StrangerSelectionOneActivity extends BaseActivity implements View.O
         // are null until init assigns them.
         init();
 
-        imgTxtList.add(new m0.c_2<>(imgItem1, txtItem1));
-        imgTxtList.add(new m0.c_2<>(imgItem2, txtItem2));
-        imgTxtList.add(new m0.c_2<>(imgItem3, txtItem3));
-        imgTxtList.add(new m0.c_2<>(imgItem4, txtItem4));
-        imgTxtList.add(new m0.c_2<>(imgItem5, txtItem5));
-        imgTxtList.add(new m0.c_2<>(imgItem6, txtItem6));
+        imgTxtList.add(new Pair<>(imgItem1, txtItem1));
+        imgTxtList.add(new Pair<>(imgItem2, txtItem2));
+        imgTxtList.add(new Pair<>(imgItem3, txtItem3));
+        imgTxtList.add(new Pair<>(imgItem4, txtItem4));
+        imgTxtList.add(new Pair<>(imgItem5, txtItem5));
+        imgTxtList.add(new Pair<>(imgItem6, txtItem6));
 
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_1, R.string.stranger_item_one));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_2, R.string.stranger_item_two));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_3, R.string.stranger_item_three));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_4, R.string.stranger_item_four));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_5, R.string.stranger_item_five));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_6, R.string.stranger_item_six));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_7, R.string.stranger_item_seven));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_8, R.string.stranger_item_eight));
+        datList.add(new Pair<>(R.drawable.ic_stranger_1, R.string.stranger_item_one));
+        datList.add(new Pair<>(R.drawable.ic_stranger_2, R.string.stranger_item_two));
+        datList.add(new Pair<>(R.drawable.ic_stranger_3, R.string.stranger_item_three));
+        datList.add(new Pair<>(R.drawable.ic_stranger_4, R.string.stranger_item_four));
+        datList.add(new Pair<>(R.drawable.ic_stranger_5, R.string.stranger_item_five));
+        datList.add(new Pair<>(R.drawable.ic_stranger_6, R.string.stranger_item_six));
+        datList.add(new Pair<>(R.drawable.ic_stranger_7, R.string.stranger_item_seven));
+        datList.add(new Pair<>(R.drawable.ic_stranger_8, R.string.stranger_item_eight));
 
         findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
 
@@ -218,11 +220,11 @@ public class StrangerSelectionOneActivity extends BaseActivity implements View.O
             if(iNum >= iCount)
                 iNum -= iCount;
 
-            m0.c_2<ImageView, TextView> it1 = imgTxtList.get(i);
-            m0.c_2<Integer, Integer> it2 = datList.get(iNum);
+            Pair<ImageView, TextView> it1 = imgTxtList.get(i);
+            Pair<Integer, Integer> it2 = datList.get(iNum);
 
-            it1.a.setImageDrawable(getDrawable(it2.a));
-            it1.b.setText(getString(it2.b));
+            it1.first.setImageDrawable(getDrawable(it2.first));
+            it1.second.setText(getString(it2.second));
 
             // strangerText is indexed by iNum, not i, so each description stays with its item.
             txtDesc[i].setText(getString(strangerText[iNum]));
@@ -286,8 +288,8 @@ public class StrangerSelectionOneActivity extends BaseActivity implements View.O
                 // iStart is always below iCount, so this passes iStart, the item shown in the
                 // first slot.
                 openSelection((iStart>=iCount)? iStart-iCount : iStart,
-                        getString(R.string.stranger_item_three),
-                        getString(R.string.stranger_top_desc_three));
+                        getString(datList.get(iStart).second),
+                        getString(strangerText[iStart]));
                 break;
 
             case R.id.lnrCallAdvice2:
@@ -295,36 +297,36 @@ public class StrangerSelectionOneActivity extends BaseActivity implements View.O
                 // 0, the item in slot two.
                 int iNum2 = (iStart+1>=iCount)?iStart+1-iCount:iStart+1;
                 openSelection(iNum2,
-                        getString(R.string.stranger_item_four),
-                        getString(R.string.stranger_top_desc_four));
+                        getString(datList.get(iNum2).second),
+                        getString(strangerText[iNum2]));
                 break;
 
             case R.id.lnrCallAdvice3:
                 int iNum3 = (iStart+2>=iCount)?iStart+2-iCount:iStart+2;
                 openSelection(iNum3,
-                        getString(R.string.stranger_item_five),
-                        getString(R.string.stranger_top_desc_five));
+                        getString(datList.get(iNum3).second),
+                        getString(strangerText[iNum3]));
                 break;
 
             case R.id.lnrCallAdvice4:
                 int iNum4 = (iStart+3>=iCount)?iStart+3-iCount:iStart+3;
                 openSelection(iNum4,
-                        getString(R.string.stranger_item_six),
-                        getString(R.string.stranger_top_desc_six));
+                        getString(datList.get(iNum4).second),
+                        getString(strangerText[iNum4]));
                 break;
 
             case R.id.lnrCallAdvice5:
                 int iNum5 = (iStart+4>=iCount)?iStart+4-iCount:iStart+4;
                 openSelection(iNum5,
-                        getString(R.string.stranger_item_seven),
-                        getString(R.string.stranger_top_desc_seven));
+                        getString(datList.get(iNum5).second),
+                        getString(strangerText[iNum5]));
                 break;
 
             case R.id.lnrCallAdvice6:
                 int iNum6 = (iStart+5>=iCount)?iStart+5-iCount:iStart+5;
                 openSelection(iNum6,
-                        getString(R.string.stranger_item_eight),
-                        getString(R.string.stranger_top_desc_eight));
+                        getString(datList.get(iNum6).second),
+                        getString(strangerText[iNum6]));
                 break;
         }
     }

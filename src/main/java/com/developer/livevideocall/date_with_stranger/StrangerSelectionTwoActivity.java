@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
+
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
 
@@ -39,12 +41,12 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
     /**
      * Slot views in screen order. Index i also selects txtDesc[i], so both hold four entries.
      */
-    public ArrayList< m0.c_2<ImageView, TextView> > imgTxtList = new ArrayList<>();
+    public ArrayList< Pair<ImageView, TextView> > imgTxtList = new ArrayList<>();
 
     /**
      * Its order must match strangerText, since both are read with the same index.
      */
-    public ArrayList< m0.c_2<Integer, Integer> > datList = new ArrayList<>();
+    public ArrayList< Pair<Integer, Integer> > datList = new ArrayList<>();
 
     /**
      * One entry per ids2 id, filled by init.
@@ -99,19 +101,19 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
         // until init assigns them.
         init();
 
-        imgTxtList.add(new m0.c_2<>(imgItem1, txtItem1));
-        imgTxtList.add(new m0.c_2<>(imgItem2, txtItem2));
-        imgTxtList.add(new m0.c_2<>(imgItem3, txtItem3));
-        imgTxtList.add(new m0.c_2<>(imgItem4, txtItem4));
+        imgTxtList.add(new Pair<>(imgItem1, txtItem1));
+        imgTxtList.add(new Pair<>(imgItem2, txtItem2));
+        imgTxtList.add(new Pair<>(imgItem3, txtItem3));
+        imgTxtList.add(new Pair<>(imgItem4, txtItem4));
 
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_1, R.string.stranger_item_one));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_2, R.string.stranger_item_two));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_3, R.string.stranger_item_three));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_4, R.string.stranger_item_four));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_5, R.string.stranger_item_five));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_6, R.string.stranger_item_six));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_7, R.string.stranger_item_seven));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_8, R.string.stranger_item_eight));
+        datList.add(new Pair<>(R.drawable.ic_stranger_1, R.string.stranger_item_one));
+        datList.add(new Pair<>(R.drawable.ic_stranger_2, R.string.stranger_item_two));
+        datList.add(new Pair<>(R.drawable.ic_stranger_3, R.string.stranger_item_three));
+        datList.add(new Pair<>(R.drawable.ic_stranger_4, R.string.stranger_item_four));
+        datList.add(new Pair<>(R.drawable.ic_stranger_5, R.string.stranger_item_five));
+        datList.add(new Pair<>(R.drawable.ic_stranger_6, R.string.stranger_item_six));
+        datList.add(new Pair<>(R.drawable.ic_stranger_7, R.string.stranger_item_seven));
+        datList.add(new Pair<>(R.drawable.ic_stranger_8, R.string.stranger_item_eight));
 
         findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
 
@@ -209,11 +211,11 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
             if(iNum >= iCount)
                 iNum -= iCount;
 
-            m0.c_2<ImageView, TextView> it1 = imgTxtList.get(i);
-            m0.c_2<Integer, Integer> it2 = datList.get(iNum);
+            Pair<ImageView, TextView> it1 = imgTxtList.get(i);
+            Pair<Integer, Integer> it2 = datList.get(iNum);
 
-            it1.a.setImageDrawable(getDrawable(it2.a));
-            it1.b.setText(getString(it2.b));
+            it1.first.setImageDrawable(getDrawable(it2.first));
+            it1.second.setText(getString(it2.second));
 
             // Indexed by iNum so each description stays with its item.
             txtDesc[i].setText(getString(strangerText[iNum]));
