@@ -28,8 +28,8 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import callflow.ActivityTracker;
-import callflow.PermissionUtils;
+import tracker.ActivityTracker;
+import util.PermissionUtils;
 import app.ads3.AdManager;
 import admanager.CustomAdClickListener;
 import admanager.CustomAdCloseListener;

@@ -18,7 +18,7 @@ import advice.AdviceItemTwoClickListener;
 import advice.BannerItem;
 import advice.ListBackClickListener;
 
-import tracking.ActivityTracker;
+import tracker.ActivityTracker;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -17,7 +17,7 @@ import advice.BannerItem;
 import advice.BannerTwoOptionOneClickListener;
 import advice.BannerTwoOptionTwoClickListener;
 
-import tracking.ActivityTracker;
+import tracker.ActivityTracker;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -14,7 +14,7 @@ import app.ads3.ExitHelper;
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
 
-import tracking.ActivityTracker;
+import tracker.ActivityTracker;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -15,7 +15,7 @@ import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
 import com.developer.livevideocall.skip_extra_screen.FindUserActivity;
 
-import tracking.ActivityTracker;
+import tracker.ActivityTracker;
 
 import java.util.ArrayList;
 import java.util.Random;

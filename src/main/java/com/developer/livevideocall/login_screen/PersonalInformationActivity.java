@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import util.ActivityTracker;
+import tracker.ActivityTracker;
 
 /**
  * Collects name, age and gender. In onboarding it saves them to prefs and moves on to avatar

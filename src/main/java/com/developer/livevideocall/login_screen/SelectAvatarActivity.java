@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import util.ActivityTracker;
+import tracker.ActivityTracker;
 import util.PermissionUtils;
 
 /**

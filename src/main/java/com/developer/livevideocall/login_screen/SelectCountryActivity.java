@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import util.ActivityTracker;
+import tracker.ActivityTracker;
 
 /**
  * Third onboarding step: pick one of six countries, saved as SELECT_COUNTRY before moving to

@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import util.ActivityTracker;
+import tracker.ActivityTracker;
 
 /**
  * Fourth onboarding step: choose one of six languages, saved as SELECT_LANGUAGE, then on to
