@@ -21,7 +21,7 @@ import com.developer.livevideocall.call_advice.AdviceBannerListActivity;
 import com.developer.livevideocall.call_advice.AdviceBannerOneActivity;
 import com.developer.livevideocall.date_with_stranger.StrangerListActivity;
 import com.developer.livevideocall.skip_extra_screen.SelectRoomActivity;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Random;
 
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             JSONArray appList = AdManager.config.customAdApps;
             JSONObject appsModel = null;
             if (appList != null && appList.length() > 0)
-                appsModel = appList.optJSONObject(new Random().nextInt(appList.length() > 1 ? appList.length() - 1 : 1));
+                appsModel = appList.optJSONObject(new Random().nextInt(appList.length()));
             if (appsModel != null) {
                 Dialog d = new Dialog(this);
                 d.setCancelable(false);
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * ActivityTracker.callType.
      */
     public final void showConfirmDialog() {
-        b_2 bottomSheetDialog = new b_2(R.style.BottomSheetDialog, this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         bottomSheetDialog.setContentView(R.layout.confirm_btmsheet);
         View accept_btn = bottomSheetDialog.findViewById(R.id.agree_btn);
         accept_btn.setOnClickListener(new View.OnClickListener() {
