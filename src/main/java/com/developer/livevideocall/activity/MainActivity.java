@@ -109,10 +109,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         /*---------------------- Show CustomAd Ends -------------------*/
 
         /*---------------------- load Native Ads -------------------*/
-        if (AdManager.config != null && AdManager.config.nativeAdType != null && AdManager.config.nativeAdType.trim().length() > 0 && AdManager.config.nativeAdType.trim().equals("1")) {
-            AdManager.showNativeSequenceAd(this, findViewById(R.id.native_ads_container), findViewById(R.id.shimmerNativeAd));
+        if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
+            AdManager.showNativeAdBig(this, findViewById(R.id.native_ads_container), findViewById(R.id.shimmerNativeAd));
         } else {
-            AdManager.showNativeAdSequence(this, findViewById(R.id.native_ads_container), findViewById(R.id.shimmerNativeAd));
+            AdManager.showNativeAd(this, findViewById(R.id.native_ads_container), findViewById(R.id.shimmerNativeAd));
         }
         /*---------------------- Load Native Ads Ends -------------------*/
 

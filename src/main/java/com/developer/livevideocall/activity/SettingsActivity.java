@@ -30,12 +30,12 @@ public class SettingsActivity extends BaseActivity {
 
         setContentView(R.layout.activity_settings);
 
-        // Only "1" after trimming selects showNativeSequenceAd. Any other value, or a missing
-        // config, uses showNativeAdSequence.
-        if (AdManager.config != null && AdManager.config.nativeAdType != null && AdManager.config.nativeAdType.trim().length() > 0 && AdManager.config.nativeAdType.trim().equals("1")) {
-            AdManager.showNativeSequenceAd(this, findViewById(R.id.native_ads_container_small), findViewById(R.id.shimmerNativeAdSmall));
+        // Only "1" after trimming selects showNativeAdBig. Any other value, or a missing
+        // config, uses showNativeAd.
+        if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
+            AdManager.showNativeAdBig(this, findViewById(R.id.native_ads_container_small), findViewById(R.id.shimmerNativeAdSmall));
         } else {
-            AdManager.showNativeAdSequence(this, findViewById(R.id.native_ads_container_small), findViewById(R.id.shimmerNativeAdSmall));
+            AdManager.showNativeAd(this, findViewById(R.id.native_ads_container_small), findViewById(R.id.shimmerNativeAdSmall));
         }
 
         // init must run before the visibility and listener setup below, because it assigns every
@@ -69,8 +69,8 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back does not simply finish this screen. It is routed through ExitHelper.showExit.
-        ExitHelper.showExit(SettingsActivity.this);
+        // Back does not simply finish this screen. It is routed through ExitHelper.handleBack.
+        ExitHelper.handleBack(SettingsActivity.this);
     }
 
 

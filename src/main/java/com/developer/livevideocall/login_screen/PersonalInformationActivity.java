@@ -41,16 +41,16 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
          ****************************************************************************************************/
         LinearLayout adLayout_native = (LinearLayout) findViewById(R.id.adLayout_native);
         ShimmerFrameLayout adLayout_native_shime = findViewById(R.id.adLayout_native_shime);
-        // A trimmed mode of "1" uses showNativeSequenceAd. Any other value, a blank one or a null
-        // config falls back to showNativeAdSequence.
+        // A trimmed mode of "1" uses showNativeAdBig. Any other value, a blank one or a null
+        // config falls back to showNativeAd.
         if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0) {
             if (AdManager.config.nativeAdMode.trim().equals("1")) {
-                AdManager.showNativeSequenceAd(this, adLayout_native, adLayout_native_shime);
+                AdManager.showNativeAdBig(this, adLayout_native, adLayout_native_shime);
             } else {
-                AdManager.showNativeAdSequence(this, adLayout_native, adLayout_native_shime);
+                AdManager.showNativeAd(this, adLayout_native, adLayout_native_shime);
             }
         } else {
-            AdManager.showNativeAdSequence(this, adLayout_native, adLayout_native_shime);
+            AdManager.showNativeAd(this, adLayout_native, adLayout_native_shime);
         }
 
         /****************************************************************************************************
@@ -125,7 +125,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         // In edit mode back is routed to ExitHelper; during onboarding it just finishes this
         // screen.
         if (isFromEditProfile) {
-            ExitHelper.handleBackPressed(PersonalInformationActivity.this);
+            ExitHelper.handleBack(PersonalInformationActivity.this);
         } else {
             finish();
         }

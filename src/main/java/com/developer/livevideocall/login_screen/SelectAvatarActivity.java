@@ -80,12 +80,12 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
         ShimmerFrameLayout adLayout_native_shime = findViewById(R.id.adLayout_native_shime);
         if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0) {
             if (AdManager.config.nativeAdMode.trim().equals("1")) {
-                AdManager.showNativeSequenceAd(this, adLayout_native, adLayout_native_shime);
+                AdManager.showNativeAdBig(this, adLayout_native, adLayout_native_shime);
             } else {
-                AdManager.showNativeAdSequence(this, adLayout_native, adLayout_native_shime);
+                AdManager.showNativeAd(this, adLayout_native, adLayout_native_shime);
             }
         } else {
-            AdManager.showNativeAdSequence(this, adLayout_native, adLayout_native_shime);
+            AdManager.showNativeAd(this, adLayout_native, adLayout_native_shime);
         }
 
         // Handed to PermissionUtils before any permission check on this screen runs.
@@ -189,7 +189,7 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public final void onBackPressed() {
-        ExitHelper.handleBackPressed(this);
+        ExitHelper.handleBack(this);
     }
 
     /**

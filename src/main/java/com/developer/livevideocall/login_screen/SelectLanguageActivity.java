@@ -54,12 +54,12 @@ public class SelectLanguageActivity extends BaseActivity implements View.OnClick
         ShimmerFrameLayout adLayout_native_shime = findViewById(R.id.adLayout_native_shime);
         if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0) {
             if (AdManager.config.nativeAdMode.trim().equals("1")) {
-                AdManager.showNativeSequenceAd(this, adLayout_native, adLayout_native_shime);
+                AdManager.showNativeAdBig(this, adLayout_native, adLayout_native_shime);
             } else {
-                AdManager.showNativeAdSequence(this, adLayout_native, adLayout_native_shime);
+                AdManager.showNativeAd(this, adLayout_native, adLayout_native_shime);
             }
         } else {
-            AdManager.showNativeAdSequence(this, adLayout_native, adLayout_native_shime);
+            AdManager.showNativeAd(this, adLayout_native, adLayout_native_shime);
         }
 
         /****************************************************************************************************
@@ -130,7 +130,7 @@ public class SelectLanguageActivity extends BaseActivity implements View.OnClick
     @Override
     public final void onBackPressed() {
         // Back is routed to ExitHelper rather than returning to country selection.
-        ExitHelper.handleBackPressed(SelectLanguageActivity.this);
+        ExitHelper.handleBack(SelectLanguageActivity.this);
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -32,13 +32,13 @@ public class TrendingAppActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_app);
-        // Same rule as GetStartedActivity: only a trimmed "1" selects showNativeSequenceAd, and
-        // everything else, including a null config, uses showNativeAdSequence.
-        if (AdManager.config != null && AdManager.config.showNative != null && AdManager.config.showNative.trim().length() > 0 && AdManager.config.showNative.trim().equals("1")) {
-            AdManager.showNativeSequenceAd(this, (LinearLayout) findViewById(R.id.fl_adplaceholder),
+        // Same rule as GetStartedActivity: only a trimmed "1" selects showNativeAdBig, and
+        // everything else, including a null config, uses showNativeAd.
+        if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
+            AdManager.showNativeAdBig(this, (LinearLayout) findViewById(R.id.fl_adplaceholder),
                     (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container));
         } else {
-            AdManager.showNativeAdSequence(this, (LinearLayout) findViewById(R.id.fl_adplaceholder),
+            AdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.fl_adplaceholder),
                     (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container));
         }
 
@@ -60,7 +60,7 @@ public class TrendingAppActivity extends BaseActivity {
 
         // Unlike GetStartedActivity, the adapter is attached unconditionally. AdManager.config
         // must be non-null here, since it is read without a check.
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new TrendingAppAdapter(this);
         recyclerView.setAdapter(adapter);
         if (getIntent().getBooleanExtra("FROM_GIFT", false)) {
