@@ -104,12 +104,12 @@ public class AdviceBannerListActivity extends BaseActivity implements View.OnCli
         // The layout must be set before any findViewById below, or every lookup returns null.
         setContentView(R.layout.activity_call_advice_banner_list);
         currentInstance = this;
-        // Only a nativeAdMode that trims to exactly "1" picks showNativeSequenceAd. A null config,
-        // a null or blank mode, or any other value falls back to showNativeAdSequence.
-        if (AdManager.adConfig != null && AdManager.adConfig.nativeAdMode != null && AdManager.adConfig.nativeAdMode.trim().length() > 0 && AdManager.adConfig.nativeAdMode.trim().equals("1"))
-            AdManager.showNativeSequenceAd(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+        // Only a nativeAdMode that trims to exactly "1" picks showNativeAdBig. A null config,
+        // a null or blank mode, or any other value falls back to showNativeAd.
+        if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1"))
+            AdManager.showNativeAdBig(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
         else
-            AdManager.showNativeAdSequence(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+            AdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
         AdManager.showBannerAdIfEnabled(this, (LinearLayout) findViewById(R.id.banner_ad_view1), (ShimmerFrameLayout) findViewById(R.id.banner_ad_view_shimmer1));
         AdManager.showBannerAdIfEnabled(this, (LinearLayout) findViewById(R.id.banner_ad_view2), (ShimmerFrameLayout) findViewById(R.id.banner_ad_view_shimmer2));
         init();

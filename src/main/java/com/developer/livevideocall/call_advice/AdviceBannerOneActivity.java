@@ -76,10 +76,10 @@ public class AdviceBannerOneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_advice_banner_one_new);
 
-        if (AdManager.adConfig != null && AdManager.adConfig.nativeAdMode != null && AdManager.adConfig.nativeAdMode.trim().length() > 0 && AdManager.adConfig.nativeAdMode.trim().equals("1"))
-            AdManager.showNativeSequenceAd(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+        if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1"))
+            AdManager.showNativeAdBig(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
         else
-            AdManager.showNativeAdSequence(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+            AdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
         AdManager.showBannerAdIfEnabled(this, (LinearLayout) findViewById(R.id.banner_ad_view1), (ShimmerFrameLayout) findViewById(R.id.banner_ad_view_shimmer1));
         // Must stay ahead of the switch and the item binding, because both dereference the fields
         // set here.

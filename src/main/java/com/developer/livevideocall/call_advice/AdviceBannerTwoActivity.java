@@ -71,10 +71,10 @@ public class AdviceBannerTwoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_advice_banner_two_new);
 
-        if (AdManager.adConfig != null && AdManager.adConfig.nativeAdMode != null && AdManager.adConfig.nativeAdMode.trim().length() > 0 && AdManager.adConfig.nativeAdMode.trim().equals("1"))
-            AdManager.showNativeSequenceAd(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+        if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1"))
+            AdManager.showNativeAdBig(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
         else
-            AdManager.showNativeAdSequence(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+            AdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
         // Must stay ahead of the switch and the item binding, because both dereference the fields
         // set here.
         init();

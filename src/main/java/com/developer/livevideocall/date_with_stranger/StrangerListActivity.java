@@ -27,12 +27,12 @@ public class StrangerListActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_stranger_list);
         instance = this;
         
-        // Only a nativeAdMode of "1" after trimming picks showNativeSequenceAd. A null config, a
-        // null or blank mode, or any other value falls back to showNativeAdSequence.
+        // Only a nativeAdMode of "1" after trimming picks showNativeAdBig. A null config, a
+        // null or blank mode, or any other value falls back to showNativeAd.
         if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
-            AdManager.showNativeSequenceAd(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
+            AdManager.showNativeAdBig(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
         } else {
-            AdManager.showNativeAdSequence(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
+            AdManager.showNativeAd(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
         }
         AdManager.showBannerAdIfEnabled(this, findViewById(R.id.native_one_layout), findViewById(R.id.shimmer_one_container));
         AdManager.showBannerAdIfEnabled(this, findViewById(R.id.native_two_layout), findViewById(R.id.shimmer_two_container));
@@ -70,7 +70,7 @@ public class StrangerListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public final void onBackPressed() {
-        ExitHelper.handleBackPress(this);
+        ExitHelper.handleBack(this);
     }
 
     /**

@@ -95,11 +95,11 @@ public class StrangerSelectionOneActivity extends BaseActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stranger_selection_one);
         
-        // Same rule as the list screen: only a trimmed "1" picks showNativeSequenceAd.
+        // Same rule as the list screen: only a trimmed "1" picks showNativeAdBig.
         if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
-            AdManager.showNativeSequenceAd(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
+            AdManager.showNativeAdBig(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
         } else {
-            AdManager.showNativeAdSequence(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
+            AdManager.showNativeAd(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
         }
         AdManager.showBannerAdIfEnabled(this, findViewById(R.id.native_one_layout), findViewById(R.id.shimmer_one_container));
         AdManager.showBannerAdIfEnabled(this, findViewById(R.id.native_two_layout), findViewById(R.id.shimmer_two_container));
@@ -273,7 +273,7 @@ public class StrangerSelectionOneActivity extends BaseActivity implements View.O
 
     @Override
     public final void onBackPressed() {
-        ExitHelper.handleBackPress(this);
+        ExitHelper.handleBack(this);
     }
 
     /**

@@ -88,12 +88,12 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stranger_selection_two);
 
-        // Only a trimmed nativeAdMode of "1" picks showNativeSequenceAd; anything else, or a null
-        // config, uses showNativeAdSequence.
+        // Only a trimmed nativeAdMode of "1" picks showNativeAdBig; anything else, or a null
+        // config, uses showNativeAd.
         if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
-            AdManager.showNativeSequenceAd(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
+            AdManager.showNativeAdBig(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
         } else {
-            AdManager.showNativeAdSequence(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
+            AdManager.showNativeAd(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
         }
         AdManager.showBannerAdIfEnabled(this, findViewById(R.id.native_one_layout), findViewById(R.id.shimmer_one_container));
 
@@ -256,7 +256,7 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
 
     @Override
     public final void onBackPressed() {
-        ExitHelper.handleBackPress(this);
+        ExitHelper.handleBack(this);
     }
 
     /**

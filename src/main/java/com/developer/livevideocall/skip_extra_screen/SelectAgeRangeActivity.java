@@ -58,8 +58,8 @@ public class SelectAgeRangeActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_select_age_range);
 
         // The config flag picks which native ad variant is shown
-        if(AdManager.config!=null && AdManager.config.nativeAdMode!=null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) AdManager.showNativeSequenceAd(this, findViewById(R.id.nativeFrame), findViewById(R.id.shimmer));
-        else AdManager.showNativeAdSequence(this, findViewById(R.id.nativeFrame), findViewById(R.id.shimmer));
+        if(AdManager.config!=null && AdManager.config.nativeAdMode!=null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) AdManager.showNativeAdBig(this, findViewById(R.id.nativeFrame), findViewById(R.id.shimmer));
+        else AdManager.showNativeAd(this, findViewById(R.id.nativeFrame), findViewById(R.id.shimmer));
 
         AdManager.showBannerAd(this, findViewById(R.id.bannerFrame), findViewById(R.id.shimmerBanner), 60);
 
