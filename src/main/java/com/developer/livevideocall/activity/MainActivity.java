@@ -21,15 +21,15 @@ import com.developer.livevideocall.call_advice.AdviceBannerListActivity;
 import com.developer.livevideocall.call_advice.AdviceBannerOneActivity;
 import com.developer.livevideocall.date_with_stranger.StrangerListActivity;
 import com.developer.livevideocall.skip_extra_screen.SelectRoomActivity;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import callflow.ActivityTracker;
-import callflow.PermissionUtils;
+import tracker.ActivityTracker;
+import util.PermissionUtils;
 import app.ads3.AdManager;
 import admanager.CustomAdClickListener;
 import admanager.CustomAdCloseListener;
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             JSONArray appList = AdManager.config.customAdApps;
             JSONObject appsModel = null;
             if (appList != null && appList.length() > 0)
-                appsModel = appList.optJSONObject(new Random().nextInt(appList.length() > 1 ? appList.length() - 1 : 1));
+                appsModel = appList.optJSONObject(new Random().nextInt(appList.length()));
             if (appsModel != null) {
                 Dialog d = new Dialog(this);
                 d.setCancelable(false);
@@ -109,10 +109,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         /*---------------------- Show CustomAd Ends -------------------*/
 
         /*---------------------- load Native Ads -------------------*/
-        if (AdManager.config != null && AdManager.config.nativeAdType != null && AdManager.config.nativeAdType.trim().length() > 0 && AdManager.config.nativeAdType.trim().equals("1")) {
-            AdManager.showNativeSequenceAd(this, findViewById(R.id.native_ads_container), findViewById(R.id.shimmerNativeAd));
+        if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
+            AdManager.showNativeAdBig(this, findViewById(R.id.native_ads_container), findViewById(R.id.shimmerNativeAd));
         } else {
-            AdManager.showNativeAdSequence(this, findViewById(R.id.native_ads_container), findViewById(R.id.shimmerNativeAd));
+            AdManager.showNativeAd(this, findViewById(R.id.native_ads_container), findViewById(R.id.shimmerNativeAd));
         }
         /*---------------------- Load Native Ads Ends -------------------*/
 
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * ActivityTracker.callType.
      */
     public final void showConfirmDialog() {
-        b_2 bottomSheetDialog = new b_2(R.style.BottomSheetDialog, this);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         bottomSheetDialog.setContentView(R.layout.confirm_btmsheet);
         View accept_btn = bottomSheetDialog.findViewById(R.id.agree_btn);
         accept_btn.setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
+
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
 
@@ -15,7 +17,7 @@ import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
 import com.developer.livevideocall.skip_extra_screen.FindUserActivity;
 
-import tracking.ActivityTracker;
+import tracker.ActivityTracker;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -39,12 +41,12 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
     /**
      * Slot views in screen order. Index i also selects txtDesc[i], so both hold four entries.
      */
-    public ArrayList< m0.c_2<ImageView, TextView> > imgTxtList = new ArrayList<>();
+    public ArrayList< Pair<ImageView, TextView> > imgTxtList = new ArrayList<>();
 
     /**
      * Its order must match strangerText, since both are read with the same index.
      */
-    public ArrayList< m0.c_2<Integer, Integer> > datList = new ArrayList<>();
+    public ArrayList< Pair<Integer, Integer> > datList = new ArrayList<>();
 
     /**
      * One entry per ids2 id, filled by init.
@@ -86,12 +88,12 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stranger_selection_two);
 
-        // Only a trimmed nativeAdMode of "1" picks showNativeSequenceAd; anything else, or a null
-        // config, uses showNativeAdSequence.
+        // Only a trimmed nativeAdMode of "1" picks showNativeAdBig; anything else, or a null
+        // config, uses showNativeAd.
         if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
-            AdManager.showNativeSequenceAd(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
+            AdManager.showNativeAdBig(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
         } else {
-            AdManager.showNativeAdSequence(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
+            AdManager.showNativeAd(this, findViewById(R.id.native_top_layout), findViewById(R.id.shimmer_container_top));
         }
         AdManager.showBannerAdIfEnabled(this, findViewById(R.id.native_one_layout), findViewById(R.id.shimmer_one_container));
 
@@ -99,19 +101,19 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
         // until init assigns them.
         init();
 
-        imgTxtList.add(new m0.c_2<>(imgItem1, txtItem1));
-        imgTxtList.add(new m0.c_2<>(imgItem2, txtItem2));
-        imgTxtList.add(new m0.c_2<>(imgItem3, txtItem3));
-        imgTxtList.add(new m0.c_2<>(imgItem4, txtItem4));
+        imgTxtList.add(new Pair<>(imgItem1, txtItem1));
+        imgTxtList.add(new Pair<>(imgItem2, txtItem2));
+        imgTxtList.add(new Pair<>(imgItem3, txtItem3));
+        imgTxtList.add(new Pair<>(imgItem4, txtItem4));
 
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_1, R.string.stranger_item_one));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_2, R.string.stranger_item_two));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_3, R.string.stranger_item_three));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_4, R.string.stranger_item_four));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_5, R.string.stranger_item_five));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_6, R.string.stranger_item_six));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_7, R.string.stranger_item_seven));
-        datList.add(new m0.c_2<>(R.drawable.ic_stranger_8, R.string.stranger_item_eight));
+        datList.add(new Pair<>(R.drawable.ic_stranger_1, R.string.stranger_item_one));
+        datList.add(new Pair<>(R.drawable.ic_stranger_2, R.string.stranger_item_two));
+        datList.add(new Pair<>(R.drawable.ic_stranger_3, R.string.stranger_item_three));
+        datList.add(new Pair<>(R.drawable.ic_stranger_4, R.string.stranger_item_four));
+        datList.add(new Pair<>(R.drawable.ic_stranger_5, R.string.stranger_item_five));
+        datList.add(new Pair<>(R.drawable.ic_stranger_6, R.string.stranger_item_six));
+        datList.add(new Pair<>(R.drawable.ic_stranger_7, R.string.stranger_item_seven));
+        datList.add(new Pair<>(R.drawable.ic_stranger_8, R.string.stranger_item_eight));
 
         findViewById(R.id.imgBack).setOnClickListener(v -> onBackPressed());
 
@@ -209,11 +211,11 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
             if(iNum >= iCount)
                 iNum -= iCount;
 
-            m0.c_2<ImageView, TextView> it1 = imgTxtList.get(i);
-            m0.c_2<Integer, Integer> it2 = datList.get(iNum);
+            Pair<ImageView, TextView> it1 = imgTxtList.get(i);
+            Pair<Integer, Integer> it2 = datList.get(iNum);
 
-            it1.a.setImageDrawable(getDrawable(it2.a));
-            it1.b.setText(getString(it2.b));
+            it1.first.setImageDrawable(getDrawable(it2.first));
+            it1.second.setText(getString(it2.second));
 
             // Indexed by iNum so each description stays with its item.
             txtDesc[i].setText(getString(strangerText[iNum]));
@@ -254,7 +256,7 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
 
     @Override
     public final void onBackPressed() {
-        ExitHelper.handleBackPress(this);
+        ExitHelper.handleBack(this);
     }
 
     /**
