@@ -22,7 +22,6 @@ import ads.loader.GoogleInterstitialAd;
 import ads.model.AdLoadError;
 import ads.model.AdRequest;
 import app.ads3.AdManager;
-import util.UrlBuilder;
 
 public final class AdDialogLoader {
     public static Activity activity;
@@ -53,7 +52,7 @@ public final class AdDialogLoader {
         AdManager.countDownTimer = new CountDownTimer(30000L, 1000) {
             public void onTick(long j) {
                 // Logs the whole seconds left, e.g. a tick at 29000 ms logs 29.
-                UrlBuilder.logWithValue("loadApplovin onTick: ", j / 1000, "LoadDialogAd");
+                AdManager.logAd("LoadDialogAd", "loadApplovin onTick: " + j / 1000);
             }
 
             public void onFinish() {
@@ -134,7 +133,7 @@ public final class AdDialogLoader {
         // Moves on to the next screen if no ad has been shown within 30 seconds.
         AdManager.countDownTimer = new CountDownTimer(30000L, 1000) {
             public void onTick(long j) {
-                UrlBuilder.logWithValue("loadApplovin onTick: ", j / 1000, "LoadDialogAd");
+                AdManager.logAd("LoadDialogAd", "loadApplovin onTick: " + j / 1000);
             }
 
             public void onFinish() {
@@ -204,7 +203,7 @@ public final class AdDialogLoader {
         // Moves on to the next screen if no ad has been shown within 30 seconds.
         AdManager.countDownTimer = new CountDownTimer(30000L, 1000) {
             public void onTick(long j) {
-                UrlBuilder.logWithValue("loadApplovin onTick: ", j / 1000, "LoadDialogAd");
+                AdManager.logAd("LoadDialogAd", "loadApplovin onTick: " + j / 1000);
             }
 
             public void onFinish() {
@@ -245,7 +244,7 @@ public final class AdDialogLoader {
     }
 
     /**
-     * Picks a fallback network from the code that AdManager.lookupJValue returns for str3, then
+     * Picks a fallback network from the code that AdManager.lookupAdsId returns for str3, then
      * loads that network's ad. Any other code moves on without an ad. Also stores the activity and
      * intent in static fields that UnityShowListener reads.
      */
@@ -255,7 +254,7 @@ public final class AdDialogLoader {
         activity = activity2;
         AdDialogLoader.intent = intent2;
         Intent intent3 = intent2;
-        String facebookFullscreenId = AdManager.lookupJValue(str3);
+        String facebookFullscreenId = AdManager.lookupAdsId(str3);
         Log.e("LoadDialogAd", "showOnFailAd Fail AD: " + str3 + "  Load New Ad: " + facebookFullscreenId);
         AdManager.showToast(str, "Second Time Fail AD: " + str3 + "  Load New Ad: " + facebookFullscreenId);
         // Any code containing "g" goes to Google. The remaining codes must match exactly.
@@ -284,7 +283,7 @@ public final class AdDialogLoader {
                 }
                 final Activity activity3 = str;
                 final Intent intent4 = intent;
-                AdManager.prepareUnityAd(activity2);
+                AdManager.showLoadingDialog(activity2);
                 AdManager.isLoadingAd = false;
                 AdManager.cancelCountDown();
                 // The Unity timeout checks isShowingAd instead of isLoadingAd. It moves on only if
@@ -295,7 +294,7 @@ public final class AdDialogLoader {
                 // Loads right away if the SDK is ready. Otherwise the load waits until
                 // initialization completes, in UnityInitListener2. Test mode is off.
                 if (UnityAds.isInitialized()) {
-                    UnityAds.load(str.getResources().getString(R.string.IV), new UnityLoadListener2(activity3, intent4));
+                    UnityAds.load(str.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener2(activity3, intent4));
                 } else {
                     IUnityAdsInitializationListener unityInitListener2 = new UnityInitListener2(activity3, intent4);
                     UnityAds.initialize(activity2.getApplicationContext(), AdManager.config.unityGameId, false, unityInitListener2);

@@ -23,12 +23,10 @@ import ads.loader.GoogleAdLoadCallback;
 import ads.loader.GoogleInterstitialAd;
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import logging.LogHelper;
-import timing.TimerHelper;
 
 /**
  * Shows one replacement interstitial after an ad has failed, and every path leads to
- * ExitHelper.exit. That includes a missing id, a load or show failure, a closed ad, or a 30 s
+ * ExitHelper.exitAfterAd. That includes a missing id, a load or show failure, a closed ad, or a 30 s
  * timeout.
  */
 public final class FallbackAdLoader {
@@ -40,43 +38,43 @@ public final class FallbackAdLoader {
     public static IUnityAdsShowListener unityListener = new IUnityAdsShowListener() {
         @Override
         public final void onUnityAdsShowClick(String name) {
-            LogHelper.log("onUnityAdsShowClick: ", name, "AdFailBackButtonAd");
+            AdManager.logAd("AdFailBackButtonAd", "onUnityAdsShowClick: " + name);
         }
 
-        // Exits at most once, guarded by isHandled. The exit happens for the unity_native_id
+        // Exits at most once, guarded by exitHandled. The exit happens for the unity_native_id
         // placement, or when the ad finished as skipped or completed.
         @Override
         public final void onUnityAdsShowComplete(String name, UnityAds.UnityAdsShowCompletionState completionState) {
             AdManager.logAd("AdFailBackButtonAd", "onUnityAdsFinish:1112 BackPress " + name);
             AdManager.dismissLoadingDialog();
             AdManager.cancelCountDown();
-            if (!ExitHelper.isHandled && (name.equals(MyApplication.instance.getResources().getString(R.string.unity_native_id))
+            if (!ExitHelper.exitHandled && (name.equals(MyApplication.instance.getResources().getString(R.string.unity_ad_place_id))
                     || completionState.name().equals(UnityAds.UnityAdsShowCompletionState.SKIPPED.name())
                     || completionState.name().equals(UnityAds.UnityAdsShowCompletionState.COMPLETED.name()))) {
-                ExitHelper.isHandled = true;
-                ExitHelper.exit(activity);
+                ExitHelper.exitHandled = true;
+                ExitHelper.exitAfterAd(activity);
             }
         }
 
         @Override
         public final void onUnityAdsShowFailure(String name, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
-            LogHelper.log("onUnityAdsShowFailure: ", name, "AdFailBackButtonAd");
+            AdManager.logAd("AdFailBackButtonAd", "onUnityAdsShowFailure: " + name);
         }
 
         @Override
         public final void onUnityAdsShowStart(String name) {
-            LogHelper.log("onUnityAdsShowStart: ", name, "AdFailBackButtonAd");
+            AdManager.logAd("AdFailBackButtonAd", "onUnityAdsShowStart: " + name);
         }
     };
 
     /**
      * A null id exits at once. Otherwise a 30 s timer ticking every second exits if nothing else
-     * has handled the flow. isHandled is reset first so a flag left by an earlier run does not
+     * has handled the flow. exitHandled is reset first so a flag left by an earlier run does not
      * block this one.
      */
     public static void loadApplovinAd(final Activity hostActivity, String adUnitId) {
         if (adUnitId != null) {
-            ExitHelper.isHandled = false;
+            ExitHelper.exitHandled = false;
             // Cancels any earlier timer before the shared field is replaced, so an old timer
             // cannot fire its own exit later.
             AdManager.cancelCountDown();
@@ -85,16 +83,16 @@ public final class FallbackAdLoader {
                 public final void onFinish() {
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();
-                    // isHandled is set here so that an ad loading after the timeout is not shown.
-                    if (!ExitHelper.isHandled) {
-                        ExitHelper.exit(hostActivity);
-                        ExitHelper.isHandled = true;
+                    // exitHandled is set here so that an ad loading after the timeout is not shown.
+                    if (!ExitHelper.exitHandled) {
+                        ExitHelper.exitAfterAd(hostActivity);
+                        ExitHelper.exitHandled = true;
                     }
                 }
 
                 @Override
                 public final void onTick(long millisUntilFinished) {
-                    TimerHelper.logTick("loadApplovin onTick: ", millisUntilFinished / 1000, "AdFailBackButtonAd");
+                    AdManager.logAd("AdFailBackButtonAd", "loadApplovin onTick: " + millisUntilFinished / 1000);
                 }
             };
             AdManager.countDownTimer.start();
@@ -110,13 +108,13 @@ public final class FallbackAdLoader {
                     AdManager.logAd("AdFailBackButtonAd", "onAdDisplayed Apploin: ");
                 }
 
-                // Closing the ad exits without checking isHandled.
+                // Closing the ad exits without checking exitHandled.
                 @Override
                 public final void onAdHidden(MaxAd maxAd) {
                     AdManager.logAd("AdFailBackButtonAd", "onAdHidden Apploin: ");
                     AdManager.dismissLoadingDialog();
                     maxInterstitialAd.destroy();
-                    ExitHelper.exit(hostActivity);
+                    ExitHelper.exitAfterAd(hostActivity);
                 }
 
                 @Override
@@ -124,7 +122,7 @@ public final class FallbackAdLoader {
                     AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdDisplayFailed Apploin InterstitialAd   " + maxError.getMessage());
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();
-                    ExitHelper.exit(hostActivity);
+                    ExitHelper.exitAfterAd(hostActivity);
                 }
 
                 @Override
@@ -132,7 +130,7 @@ public final class FallbackAdLoader {
                     AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdLoadFailed Apploin InterstitialAd  " + maxError.getMessage());
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();
-                    ExitHelper.exit(hostActivity);
+                    ExitHelper.exitAfterAd(hostActivity);
                 }
 
                 @Override
@@ -141,7 +139,7 @@ public final class FallbackAdLoader {
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();
                     // If the timeout has already exited, the loaded ad is not shown.
-                    if (!ExitHelper.isHandled) {
+                    if (!ExitHelper.exitHandled) {
                         maxInterstitialAd.showAd();
                     }
                 }
@@ -150,7 +148,7 @@ public final class FallbackAdLoader {
             return;
         }
         AdManager.logAd("AdFailBackButtonAd", "AppLovin: no ad id found");
-        ExitHelper.exit(hostActivity);
+        ExitHelper.exitAfterAd(hostActivity);
     }
 
     /**
@@ -158,22 +156,22 @@ public final class FallbackAdLoader {
      */
     public static void loadFacebookAd(final Activity hostActivity, String adUnitId) {
         if (adUnitId != null) {
-            ExitHelper.isHandled = false;
+            ExitHelper.exitHandled = false;
             AdManager.cancelCountDown();
             AdManager.countDownTimer = new CountDownTimer(30000L, 1000L) {
                 @Override
                 public final void onFinish() {
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();
-                    if (!ExitHelper.isHandled) {
-                        ExitHelper.exit(hostActivity);
-                        ExitHelper.isHandled = true;
+                    if (!ExitHelper.exitHandled) {
+                        ExitHelper.exitAfterAd(hostActivity);
+                        ExitHelper.exitHandled = true;
                     }
                 }
 
                 @Override
                 public final void onTick(long millisUntilFinished) {
-                    TimerHelper.logTick("loadApplovin onTick: ", millisUntilFinished / 1000, "AdFailBackButtonAd");
+                    AdManager.logAd("AdFailBackButtonAd", "loadApplovin onTick: " + millisUntilFinished / 1000);
                 }
             };
             AdManager.countDownTimer.start();
@@ -189,7 +187,7 @@ public final class FallbackAdLoader {
                     AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onError: Facebook InterstitialAd");
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();
-                    ExitHelper.exit(hostActivity);
+                    ExitHelper.exitAfterAd(hostActivity);
                 }
 
                 @Override
@@ -197,7 +195,7 @@ public final class FallbackAdLoader {
                     AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdLoaded: Facebook InterstitialAd");
                     AdManager.cancelCountDown();
                     AdManager.dismissLoadingDialog();
-                    if (!ExitHelper.isHandled) {
+                    if (!ExitHelper.exitHandled) {
                         interstitialAd.show();
                     }
                 }
@@ -206,7 +204,7 @@ public final class FallbackAdLoader {
                 public final void onInterstitialDismissed(Ad ad) {
                     Log.e("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress: onInterstitialDismissed: Facebook InterstitialAd");
                     AdManager.dismissLoadingDialog();
-                    ExitHelper.exit(hostActivity);
+                    ExitHelper.exitAfterAd(hostActivity);
                 }
 
                 @Override
@@ -222,7 +220,7 @@ public final class FallbackAdLoader {
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         } else {
             AdManager.logAd("AdFailBackButtonAd", "loadFacebook: no ad id found");
-            ExitHelper.exit(hostActivity);
+            ExitHelper.exitAfterAd(hostActivity);
         }
     }
 
@@ -232,22 +230,22 @@ public final class FallbackAdLoader {
      */
     public static void loadGoogleAd(final Activity hostActivity, String adUnitId) {
         if (adUnitId != null) {
-            ExitHelper.isHandled = false;
+            ExitHelper.exitHandled = false;
             AdManager.cancelCountDown();
             AdManager.countDownTimer = new CountDownTimer(30000L, 1000L) {
                 @Override
                 public final void onFinish() {
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();
-                    if (!ExitHelper.isHandled) {
-                        ExitHelper.exit(hostActivity);
-                        ExitHelper.isHandled = true;
+                    if (!ExitHelper.exitHandled) {
+                        ExitHelper.exitAfterAd(hostActivity);
+                        ExitHelper.exitHandled = true;
                     }
                 }
 
                 @Override
                 public final void onTick(long millisUntilFinished) {
-                    TimerHelper.logTick("loadGoogle onTick: ", millisUntilFinished / 1000, "AdFailBackButtonAd");
+                    AdManager.logAd("AdFailBackButtonAd", "loadGoogle onTick: " + millisUntilFinished / 1000);
                 }
             };
             AdManager.countDownTimer.start();
@@ -257,7 +255,7 @@ public final class FallbackAdLoader {
                     AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdFailedToLoad: Google InterstitialAd");
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();
-                    ExitHelper.exit(hostActivity);
+                    ExitHelper.exitAfterAd(hostActivity);
                 }
 
                 @Override
@@ -268,24 +266,24 @@ public final class FallbackAdLoader {
                     AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdLoaded: Google InterstitialAd");
                     AdManager.dismissLoadingDialog();
                     AdManager.cancelCountDown();
-                    if (!ExitHelper.isHandled) {
+                    if (!ExitHelper.exitHandled) {
                         googleInterstitialAd.show(hostActivity);
                     }
                 }
             });
         } else {
             AdManager.logAd("AdFailBackButtonAd", "loadGoogle: no ad id found");
-            ExitHelper.exit(hostActivity);
+            ExitHelper.exitAfterAd(hostActivity);
         }
     }
 
     /**
-     * Picks the replacement network from lookupJValue for the failed type. Values are expected to
+     * Picks the replacement network from lookupAdsId for the failed type. Values are expected to
      * be non-null.
      */
     public static void showFallbackAd(Activity hostActivity, String failedType) {
         activity = hostActivity;
-        String lookupJValue = AdManager.lookupJValue(failedType);
+        String lookupJValue = AdManager.lookupAdsId(failedType);
         Log.e("AdFailBackButtonAd", "showOnFailAd Fail AD: " + failedType + "  Load New Ad: " + lookupJValue);
         AdManager.showToast(hostActivity, "Second Time Fail AD: " + failedType + "  Load New Ad: " + lookupJValue);
         // The contains checks run first, so any value holding "g" goes to Google. Every other
@@ -306,17 +304,17 @@ public final class FallbackAdLoader {
             // The Unity path needs a non-blank game id; without one it exits immediately.
             String unityGameId = AdManager.config.unityGameId;
             if (unityGameId == null || unityGameId.trim().length() <= 0) {
-                ExitHelper.exit(hostActivity);
+                ExitHelper.exitAfterAd(hostActivity);
                 return;
             }
-            // unityFallbackActive lets UnityLoadTimer exit on timeout. unityLoadPending lets
+            // unityAdRequested lets UnityLoadTimer exit on timeout. unityAdPending lets
             // UnityLoadListener show only the load started here.
-            ExitHelper.unityFallbackActive = true;
+            ExitHelper.unityAdRequested = true;
             AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress: Unity Local ID");
             String gameId = AdManager.config.unityGameId;
             if (gameId != null && gameId.trim().length() > 0) {
-                ExitHelper.isHandled = false;
-                ExitHelper.unityLoadPending = true;
+                ExitHelper.exitHandled = false;
+                ExitHelper.unityAdPending = true;
                 AdManager.cancelCountDown();
                 AdManager.countDownTimer = new UnityLoadTimer(hostActivity);
                 AdManager.countDownTimer.start();
@@ -324,7 +322,7 @@ public final class FallbackAdLoader {
                 // Loads directly when the SDK is already initialized. Otherwise it initializes
                 // first, and UnityInitListener starts the load afterwards.
                 if (UnityAds.isInitialized()) {
-                    UnityAds.load(hostActivity.getResources().getString(R.string.unity_native_id), new UnityLoadListener(hostActivity));
+                    UnityAds.load(hostActivity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener(hostActivity));
                     return;
                 } else {
                     UnityAds.initialize(hostActivity.getApplicationContext(), AdManager.config.unityGameId, false, new UnityInitListener(hostActivity));
@@ -336,7 +334,7 @@ public final class FallbackAdLoader {
             // An unrecognised value tears down the loading dialog and timer before exiting.
             AdManager.dismissLoadingDialog();
             AdManager.cancelCountDown();
-            ExitHelper.exit(hostActivity);
+            ExitHelper.exitAfterAd(hostActivity);
         }
     }
 }

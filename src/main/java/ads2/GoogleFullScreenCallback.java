@@ -22,7 +22,7 @@ public final class GoogleFullScreenCallback extends FullScreenAdCallback {
     public final void onDismissed() {
         AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdDismissedFullScreenContent: Google InterstitialAd");
         AdManager.dismissLoadingDialog();
-        ExitHelper.exit(this.activity);
+        ExitHelper.exitAfterAd(this.activity);
     }
 
     /**

@@ -21,7 +21,7 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
     @Override
     public final void onInitializationComplete() {
         AdManager.logAd("AdFailBackButtonAd", "onInitializationComplete: ");
-        UnityAds.load(this.activity.getResources().getString(R.string.unity_native_id), new UnityLoadListener(this.activity));
+        UnityAds.load(this.activity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener(this.activity));
     }
 
     /**

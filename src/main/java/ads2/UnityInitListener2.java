@@ -23,7 +23,7 @@ public final class UnityInitListener2 implements IUnityAdsInitializationListener
     @Override
     public void onInitializationComplete() {
         AdManager.logAd("LoadDialogAd", "onInitializationComplete: ");
-        UnityAds.load(activity.getResources().getString(R.string.IV), new UnityLoadListener2(activity, intent));
+        UnityAds.load(activity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener2(activity, intent));
     }
 
     @Override

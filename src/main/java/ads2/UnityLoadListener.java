@@ -8,7 +8,6 @@ import com.unity3d.ads.UnityAds;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import logging.LogHelper;
 
 /**
  * Shows the Unity fallback ad once it loads, and exits on any load failure.
@@ -22,17 +21,17 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsAdLoaded(String name) {
-        LogHelper.log("onUnityAdsReady: ", name, "AdFailBackButtonAd");
+        AdManager.logAd("AdFailBackButtonAd", "onUnityAdsReady: " + name);
         // Only a load this flow started, for unity_native_id, is shown. Clearing the pending flag
         // stops a repeated callback from showing the ad again. The timer is cancelled so it cannot
         // exit while the ad is on screen.
-        if (ExitHelper.unityLoadPending && name.equals(this.activity.getResources().getString(R.string.unity_native_id))) {
+        if (ExitHelper.unityAdPending && name.equals(this.activity.getResources().getString(R.string.unity_ad_place_id))) {
             ExitHelper.isUnityFailAd = false;
-            ExitHelper.unityLoadPending = false;
+            ExitHelper.unityAdPending = false;
             AdManager.dismissLoadingDialog();
             AdManager.cancelCountDown();
             Activity activity = this.activity;
-            UnityAds.show(activity, activity.getResources().getString(R.string.unity_native_id), FallbackAdLoader.unityListener);
+            UnityAds.show(activity, activity.getResources().getString(R.string.unity_ad_place_id), FallbackAdLoader.unityListener);
         }
     }
 
@@ -41,11 +40,11 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
      */
     @Override
     public final void onUnityAdsFailedToLoad(String name, UnityAds.UnityAdsLoadError unityAdsLoadError, String msg) {
-        LogHelper.log("onUnityAdsError: ", msg, "AdFailBackButtonAd");
+        AdManager.logAd("AdFailBackButtonAd", "onUnityAdsError: " + msg);
         ExitHelper.isUnityFailAd = true;
         AdManager.dismissLoadingDialog();
         AdManager.cancelCountDown();
         AdManager.logAd("AdFailBackButtonAd", "isUnityFailAd: " + ExitHelper.isUnityFailAd);
-        ExitHelper.exit(this.activity);
+        ExitHelper.exitAfterAd(this.activity);
     }
 }

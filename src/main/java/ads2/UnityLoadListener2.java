@@ -28,10 +28,10 @@ public final class UnityLoadListener2 implements IUnityAdsLoadListener {
         // Showing the ad and closing the dialog are done on the UI thread.
         Utilities.runOnUiThread(new Runnable() {
             public void run() {
-                // Only the R.string.IV placement is shown, and only while a show is still pending.
+                // Only the R.string.unity_ad_place_id placement is shown, and only while a show is still pending.
                 // Clearing isShowingAd makes a second load callback do nothing and stops the
                 // timeout from moving on.
-                if (placementId.equals(activity.getResources().getString(R.string.IV)) && AdManager.isShowingAd) {
+                if (placementId.equals(activity.getResources().getString(R.string.unity_ad_place_id)) && AdManager.isShowingAd) {
                     AdManager.cancelCountDown();
                     AdManager.dismissLoadingDialog();
                     AdManager.isShowingAd = false;

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import timing.TimerHelper;
 
 /**
  * 30 s timeout for the Unity fallback, ticking once a second.
@@ -22,16 +21,16 @@ public final class UnityLoadTimer extends CountDownTimer {
     public final void onFinish() {
         AdManager.dismissLoadingDialog();
         AdManager.cancelCountDown();
-        // Exits only while the Unity fallback is active. isHandled is set first so a later Unity
+        // Exits only while the Unity fallback is active. exitHandled is set first so a later Unity
         // completion does not exit a second time.
-        if (ExitHelper.unityFallbackActive) {
-            ExitHelper.isHandled = true;
-            ExitHelper.exit(this.activity);
+        if (ExitHelper.unityAdRequested) {
+            ExitHelper.exitHandled = true;
+            ExitHelper.exitAfterAd(this.activity);
         }
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        TimerHelper.logTick("loadUnityAd onTick: ", millisUntilFinished / 1000, "AdFailBackButtonAd");
+        AdManager.logAd("AdFailBackButtonAd", "loadUnityAd onTick: " + millisUntilFinished / 1000);
     }
 }

@@ -1,7 +1,6 @@
 package ads2;
 
 import app.ads3.AdManager;
-import app.db.AdEventLogger;
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.ads.MyApplication;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -15,25 +14,25 @@ public final class UnityShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
         // A show failure is only logged and never opens the next screen.
-        AdEventLogger.logWithValue("onUnityAdsShowFailure: ", str, "LoadDialogAd");
+        AdManager.logAd("LoadDialogAd", "onUnityAdsShowFailure: " + str);
     }
 
     @Override
     public void onUnityAdsShowStart(String str) {
-        AdEventLogger.logWithValue("onUnityAdsShowStart: ", str, "LoadDialogAd");
+        AdManager.logAd("LoadDialogAd", "onUnityAdsShowStart: " + str);
     }
 
     @Override
     public void onUnityAdsShowClick(String str) {
-        AdEventLogger.logWithValue("onUnityAdsShowClick: ", str, "LoadDialogAd");
+        AdManager.logAd("LoadDialogAd", "onUnityAdsShowClick: " + str);
     }
 
     @Override
     public void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        AdEventLogger.logWithValue("onUnityAdsFinish:0003 Next ", str, "LoadDialogAd");
-        // Moves on when the placement matches R.string.IV, or when the ad ends as skipped or
+        AdManager.logAd("LoadDialogAd", "onUnityAdsFinish:0003 Next " + str);
+        // Moves on when the placement matches R.string.unity_ad_place_id, or when the ad ends as skipped or
         // completed.
-        if (str.equals(MyApplication.c.getResources().getString(R.string.IV)) || unityAdsShowCompletionState.name().equals("SKIPPED") || unityAdsShowCompletionState.name().equals("COMPLETED")) {
+        if (str.equals(MyApplication.instance.getResources().getString(R.string.unity_ad_place_id)) || unityAdsShowCompletionState.name().equals("SKIPPED") || unityAdsShowCompletionState.name().equals("COMPLETED")) {
             AdManager.startNextActivity(AdDialogLoader.activity, AdDialogLoader.intent);
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 
 import app.ads3.AdManager;
-import util.UrlBuilder;
 
 /** Moves on to the next screen if the Unity ad has not been shown within 30 seconds. */
 public final class UnityTimeoutTimer extends CountDownTimer {
@@ -21,7 +20,7 @@ public final class UnityTimeoutTimer extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        UrlBuilder.logWithValue("loadUnityAd onTick: ", l / 1000, "LoadDialogAd");
+        AdManager.logAd("LoadDialogAd", "loadUnityAd onTick: " + l / 1000);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class NativeAdBigLoader {
             AdManager.logAd("NativeAdMethod", "loadApplovinNativeAd: ad id not found");
             return;
         }
-        AdManager.startShimmer(shimmerFrameLayout);
+        AdManager.showShimmerEffect(shimmerFrameLayout);
         MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(str, activity);
         maxNativeAdLoader.setNativeAdListener(new ApplovinBigNativeAdListener(activity, container, shimmerFrameLayout, str2));
         // The layout is always nativ2, including the media container.
@@ -75,7 +75,7 @@ public final class NativeAdBigLoader {
             AdManager.logAd("NativeAdMethod", "loadFacebookNativeAd: ad id not found");
             return;
         }
-        AdManager.startShimmer(shimmerFrameLayout);
+        AdManager.showShimmerEffect(shimmerFrameLayout);
         NativeAd nativeAd = new NativeAd(activity, str);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(container, activity, str2, shimmerFrameLayout, nativeAd)).build_2());
     }
@@ -86,7 +86,7 @@ public final class NativeAdBigLoader {
             AdManager.logAd("NativeAdMethod", "loadGoogleNativeAd: ad id not found");
             return;
         }
-        AdManager.startShimmer(shimmerFrameLayout);
+        AdManager.showShimmerEffect(shimmerFrameLayout);
         r4.d_2.a_2 builder = new r4.d_2.a_2(activity, str);
         builder.c(new GoogleAdListener());
         // GoogleNativeAdListener2 always renders with the "BIG" layout.

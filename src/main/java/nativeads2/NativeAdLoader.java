@@ -129,9 +129,9 @@ public final class NativeAdLoader {
 
     // Loads the fallback ad network configured for the failed ad type
     public static void loadNativeAd(Activity activity, LinearLayout container, ShimmerFrameLayout shimmerFrameLayout, String size, String adType) {
-        // The AdManager.lookupHValue result selects the next network; this method itself does not
+        // The AdManager.lookupExtraId result selects the next network; this method itself does not
         // retry.
-        String lookupHValue = AdManager.lookupHValue(adType);
+        String lookupHValue = AdManager.lookupExtraId(adType);
         AdManager.logAd("NativeAdFailMethod", "Native Ad Fail Ad Type: " + adType + "  New Load --> " + lookupHValue);
 
         // Any value containing 'g', including "gs", goes to Google before the exact Facebook and

@@ -19,7 +19,6 @@ import com.unity3d.ads.UnityAds;
 import app.ads3.AdConfig;
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import app.db.AdEventLogger;
 
 /**
  * Static, process-wide state for the back-press ad preload. Each load call replaces its network's
@@ -28,7 +27,7 @@ import app.db.AdEventLogger;
 public final class BackPressAds {
     /**
      * Dismiss callbacks pass this field, not the activity given to the load call, to the next load
-     * and the exit step. Nothing in this class assigns it.
+     * and the exit step. ExitHelper.handleBack sets it.
      */
     public static Activity activity = null;
     public static InterstitialAd facebookInterstitial = null;
@@ -55,24 +54,24 @@ public final class BackPressAds {
 
         @Override
         public final void onUnityAdsShowClick(String placementId) {
-            AdEventLogger.log("onUnityAdsShowClick: ", placementId, "PreloadBackButtonAd");
+            AdManager.logAd("PreloadBackButtonAd", "onUnityAdsShowClick: " + placementId);
         }
 
         @Override
         public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-            AdEventLogger.log("onUnityAdsFinish:1111 BackPress ", placementId, "PreloadBackButtonAd");
+            AdManager.logAd("PreloadBackButtonAd", "onUnityAdsFinish:1111 BackPress " + placementId);
             // Passes for any finish on the interstitial placement, and for a SKIPPED or COMPLETED
             // state on any placement. The states are compared by enum name.
-            if (placementId.equals(MyApplication.instance.getResources().getString(R.string.unity_inter_placement)) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED")) {
+            if (placementId.equals(MyApplication.instance.getResources().getString(R.string.unity_ad_place_id)) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED")) {
                 BackPressAds.unityAdLoaded = false;
                 BackPressAds.loadNextOnBackPress(BackPressAds.activity);
-                ExitHelper.afterAdClosed(BackPressAds.activity);
+                ExitHelper.exitAfterAd(BackPressAds.activity);
             }
         }
 
         @Override
         public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-            AdEventLogger.log("onUnityAdsShowFailure: ", placementId, "PreloadBackButtonAd");
+            AdManager.logAd("PreloadBackButtonAd", "onUnityAdsShowFailure: " + placementId);
             // Failure clears the flag but loads nothing next. The next load waits for another
             // loadNextOnBackPress call.
             BackPressAds.unityAdLoaded = false;
@@ -80,7 +79,7 @@ public final class BackPressAds {
 
         @Override
         public final void onUnityAdsShowStart(String placementId) {
-            AdEventLogger.log("onUnityAdsShowStart: ", placementId, "PreloadBackButtonAd");
+            AdManager.logAd("PreloadBackButtonAd", "onUnityAdsShowStart: " + placementId);
         }
     }
 
@@ -115,7 +114,7 @@ public final class BackPressAds {
                     // Destroys the shown instance first. The next load then builds a fresh one.
                     BackPressAds.applovinInterstitial.destroy();
                     BackPressAds.loadNextOnBackPress(BackPressAds.activity);
-                    ExitHelper.afterAdClosed(BackPressAds.activity);
+                    ExitHelper.exitAfterAd(BackPressAds.activity);
                 }
 
                 public final void onAdLoaded(MaxAd ad) {
@@ -150,7 +149,7 @@ public final class BackPressAds {
                 public final void onInterstitialDismissed(Ad ad) {
                     Log.d("PreloadBackButtonAd", "onInterstitialDismissed: Facebook InterstitialAd:loadPreloadFacebookOnBackPress");
                     BackPressAds.loadNextOnBackPress(BackPressAds.activity);
-                    ExitHelper.afterAdClosed(BackPressAds.activity);
+                    ExitHelper.exitAfterAd(BackPressAds.activity);
                 }
 
                 public final void onInterstitialDisplayed(Ad ad) {
@@ -201,7 +200,7 @@ public final class BackPressAds {
     }
 
     /**
-     * Loads the next network from the comma-separated backPressAdSequence, round-robin. It needs a
+     * Loads the next network from the comma-separated fullscreenSequence, round-robin. It needs a
      * config, a non-blank sequence and preload mode "1" or "2"; otherwise it loads nothing.
      * Example: with "g,f,u" and a stored position of 1, it loads "f", saves 1 as the show position
      * and 2 as the next one. With a stored position of 3 it wraps, loads "g" and saves 0 and 1.
@@ -209,16 +208,16 @@ public final class BackPressAds {
     public static void loadNextOnBackPress(Activity currentActivity) {
         String str = "";
         AdConfig adConfig = AdManager.config;
-        if (adConfig != null && adConfig.backPressAdSequence != null && adConfig.backPressAdSequence.trim().length() > 0) {
-            if (adConfig.backPressPreloadMode == null || !adConfig.backPressPreloadMode.equals("1")) {
-                if (adConfig.backPressPreloadMode == null || !adConfig.backPressPreloadMode.equals("2")) {
+        if (adConfig != null && adConfig.fullscreenSequence != null && adConfig.fullscreenSequence.trim().length() > 0) {
+            if (adConfig.preloadMode == null || !adConfig.preloadMode.equals("1")) {
+                if (adConfig.preloadMode == null || !adConfig.preloadMode.equals("2")) {
                     Log.e("PreloadBackButtonAd", "BackButton Preload Ad : Off ");
                     return;
                 }
             }
             // Entries are lowercased but not trimmed. In "g, f" the second entry is " f", which
             // matches no exact branch below.
-            String lowerCase = adConfig.backPressAdSequence.toLowerCase();
+            String lowerCase = adConfig.fullscreenSequence.toLowerCase();
             if (lowerCase != null && !lowerCase.equals("")) {
                 String[] split = lowerCase.split(",");
                 if (split != null && split.length > 0) {
@@ -256,12 +255,12 @@ public final class BackPressAds {
                 if (adConfig.unityGameId != null && adConfig.unityGameId.trim().length() > 0) {
                     // Reset before each Unity load. UnityLoadCallback then tracks readiness
                     // through unityAdLoaded and isUnityFailAd.
-                    ExitHelper.unityAdReady = false;
+                    BackPressAds.unityAdLoaded = false;
                     AdManager.logAd("PreloadBackButtonAd", "loadPreloadUnityAdOnBackPress:-------> ");
                     // If the SDK is not initialized, the load is deferred to UnityInitCallback,
                     // which runs it when initialization completes.
                     if (UnityAds.isInitialized()) {
-                        UnityAds.load(currentActivity.getResources().getString(R.string.unity_inter_placement), new UnityLoadCallback(currentActivity));
+                        UnityAds.load(currentActivity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadCallback(currentActivity));
                     } else {
                         UnityAds.initialize(currentActivity.getApplicationContext(), adConfig.unityGameId, false, new UnityInitCallback(currentActivity));
                     }

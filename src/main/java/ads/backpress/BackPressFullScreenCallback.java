@@ -22,7 +22,7 @@ public final class BackPressFullScreenCallback extends m {
         // this line.
         BackPressAds.googleInterstitial = null;
         BackPressAds.loadNextOnBackPress(BackPressAds.activity);
-        ExitHelper.afterAdClosed(BackPressAds.activity);
+        ExitHelper.exitAfterAd(BackPressAds.activity);
     }
 
     // Called when the Google interstitial could not be shown

@@ -23,7 +23,7 @@ public final class UnityInitCallback implements IUnityAdsInitializationListener 
     public final void onInitializationComplete() {
         AdManager.logAd("PreloadBackButtonAd", "onInitializationComplete: ");
         Activity currentActivity = this.activity;
-        UnityAds.load(currentActivity.getResources().getString(R.string.unity_inter_placement), new UnityLoadCallback(currentActivity));
+        UnityAds.load(currentActivity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadCallback(currentActivity));
     }
 
     @Override

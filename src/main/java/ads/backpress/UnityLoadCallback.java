@@ -6,7 +6,6 @@ import com.developer.livevideocall.R;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import app.db.AdEventLogger;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
@@ -24,9 +23,9 @@ public final class UnityLoadCallback implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsAdLoaded(String placementId) {
-        AdEventLogger.log("onUnityAdsReady: ", placementId, "PreloadBackButtonAd");
+        AdManager.logAd("PreloadBackButtonAd", "onUnityAdsReady: " + placementId);
         // Loads for other placements are logged but leave the flags unchanged.
-        if (placementId.equals(activity.getResources().getString(R.string.unity_inter_placement))) {
+        if (placementId.equals(activity.getResources().getString(R.string.unity_ad_place_id))) {
             BackPressAds.unityAdLoaded = true;
             ExitHelper.isUnityFailAd = false;
             AdManager.showToast(activity, "onAdLoaded:PreloadOnBackPress Unity InterstitialAd");
@@ -35,7 +34,7 @@ public final class UnityLoadCallback implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-        AdEventLogger.log("onUnityAdsError: ", message, "PreloadBackButtonAd");
+        AdManager.logAd("PreloadBackButtonAd", "onUnityAdsError: " + message);
         // Marks the failure but leaves unityAdLoaded unchanged. A flag set by an earlier
         // successful load stays true.
         ExitHelper.isUnityFailAd = true;

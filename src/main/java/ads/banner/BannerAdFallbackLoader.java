@@ -18,7 +18,7 @@ public final class BannerAdFallbackLoader {
     public static void loadFacebookNativeBanner(int adSize, Activity activity, LinearLayout adContainer, ShimmerFrameLayout shimmerLayout, String adUnitId, String sequenceKey) {
         // A null id hides the container without stopping the shimmer or trying a fallback.
         if (adUnitId != null) {
-            AdManager.startShimmer(shimmerLayout);
+            AdManager.showShimmerEffect(shimmerLayout);
             final NativeBannerAd ad = new NativeBannerAd(activity, adUnitId);
             FacebookNativeBannerFallbackListener nativeAdListener = new FacebookNativeBannerFallbackListener(adContainer, activity, sequenceKey, shimmerLayout, adSize, ad);
             ad.loadAd(ad.buildLoadAdConfig().withAdListener(nativeAdListener).build());
@@ -82,10 +82,10 @@ public final class BannerAdFallbackLoader {
         // Keys containing "gs" or "g" load Google; only an exact "f" or "fs" loads Facebook.
         // Anything else hides the container.
         if (sequenceKey.contains("gs")) {
-            String adIdJ = AdManager.getGoogleAdIdJ(activity, sequenceKey);
+            String adIdJ = AdManager.getGoogleInterstitialId(activity, sequenceKey);
             loadGoogleBanner(adSize, activity, adContainer, shimmerLayout, adIdJ, sequenceKey);
         } else if (sequenceKey.contains("g")) {
-            String adIdJ = AdManager.getGoogleAdIdJ(activity, sequenceKey);
+            String adIdJ = AdManager.getGoogleInterstitialId(activity, sequenceKey);
             loadGoogleBanner(adSize, activity, adContainer, shimmerLayout, adIdJ, sequenceKey);
         } else if (sequenceKey.equals("f")) {
             String facebookNativeBannerId = AdManager.getFacebookNativeBannerId(activity, "f");

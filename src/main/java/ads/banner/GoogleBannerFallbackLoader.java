@@ -39,7 +39,7 @@ final public class GoogleBannerFallbackLoader implements Runnable {
 
     @Override
     public final void run() {
-        AdManager.startShimmer(shimmerLayout);
+        AdManager.showShimmerEffect(shimmerLayout);
         final AdView adView = new AdView(activity);
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

@@ -61,7 +61,7 @@ public final class ApplovinAdListener implements MaxAdListener {
         message.append(maxError.getMessage());
         AdManager.logAd("LoadDialogAd", message.toString());
         AdManager.cancelCountDown();
-        FullscreenAdHelper.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
+        AdDialogLoader.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
     }
 
     /**
@@ -74,6 +74,6 @@ public final class ApplovinAdListener implements MaxAdListener {
         message.append(maxError.getMessage());
         AdManager.logAd("LoadDialogAd", message.toString());
         AdManager.cancelCountDown();
-        FullscreenAdHelper.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
+        AdDialogLoader.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
     }
 }

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import app.ads3.AdManager;
 
-import app.util.UrlBuilder;
 
 public final class ApplovinLoadTimer extends CountDownTimer {
     public final Activity activity;
@@ -17,7 +16,7 @@ public final class ApplovinLoadTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisLeft) {
-        UrlBuilder.logValue("loadApplovin onTick: ", millisLeft / 1000, "LoadDialogAd");
+        AdManager.logAd("LoadDialogAd", "loadApplovin onTick: " + millisLeft / 1000);
     }
 
     @Override

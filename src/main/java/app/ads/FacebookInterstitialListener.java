@@ -26,7 +26,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
         AdManager.logAd("LoadDialogAd", "onError: Facebook InterstitialAd");
         AdManager.cancelCountDown();
         // Stop the countdown before the fallback ad takes over.
-        FullscreenAdHelper.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
+        AdDialogLoader.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
     }
 
     @Override

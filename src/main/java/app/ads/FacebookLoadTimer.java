@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import app.ads3.AdManager;
 
-import app.util.UrlBuilder;
 
 public final class FacebookLoadTimer extends CountDownTimer {
     public final Activity activity;
@@ -18,7 +17,7 @@ public final class FacebookLoadTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisLeft) {
-        UrlBuilder.logValue("loadFacebook onTick: ", millisLeft / 1000, "LoadDialogAd");
+        AdManager.logAd("LoadDialogAd", "loadFacebook onTick: " + millisLeft / 1000);
     }
 
     @Override

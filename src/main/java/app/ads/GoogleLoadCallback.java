@@ -23,7 +23,7 @@ public final class GoogleLoadCallback extends b_2 {
         AdManager.logAd("LoadDialogAd", "onAdFailedToLoad: Google InterstitialAd");
         AdManager.cancelCountDown();
         // Stop the countdown before the fallback ad takes over, as the success path also does.
-        FullscreenAdHelper.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
+        AdDialogLoader.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
     }
 
     @Override

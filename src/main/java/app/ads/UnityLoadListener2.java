@@ -35,7 +35,7 @@ public final class UnityLoadListener2 implements IUnityAdsLoadListener {
         // stored instead of shown.
         if (!AdManager.isLoadingAd) {
             AdManager.isLoadingAd = true;
-            FullscreenAdHelper.showOnFailAd(this.activity, this.intent, this.adUnitId);
+            AdDialogLoader.showOnFailAd(this.activity, this.intent, this.adUnitId);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 
 import app.ads3.AdManager;
 
-import app.util.UrlBuilder;
 
 public final class UnityLoadTimer2 extends CountDownTimer {
     public UnityLoadTimer2() {
@@ -13,7 +12,7 @@ public final class UnityLoadTimer2 extends CountDownTimer {
 
     @Override
     public void onTick(long millisLeft) {
-        UrlBuilder.logValue("loadUnityAd onTick: ", millisLeft / 1000, "LoadDialogAd");
+        AdManager.logAd("LoadDialogAd", "loadUnityAd onTick: " + millisLeft / 1000);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.unity3d.ads.UnityAds;
 import ads.loader.AdLoadCallback;
 import ads.loader.GoogleInterstitialAd;
 
-import app.db.AdEventLogger;
 
 import app.ads3.AdManager;
 
@@ -47,10 +46,10 @@ public final class PreloadAds {
 
         // Nothing loads without a config, a non-blank network list and preload mode "1" or "2".
         if (AdManager.config != null
-                && AdManager.config.fullscreenAdNetworks != null && AdManager.config.fullscreenAdNetworks.trim().length() > 0) {
-            if ("1".equals(AdManager.config.preloadAdMode) || "2".equals(AdManager.config.preloadAdMode)) {
+                && AdManager.config.fullscreenSequence != null && AdManager.config.fullscreenSequence.trim().length() > 0) {
+            if ("1".equals(AdManager.config.preloadMode) || "2".equals(AdManager.config.preloadMode)) {
                 // Lowercased so codes match regardless of case.
-                String adNetworkCodes = AdManager.config.fullscreenAdNetworks.toLowerCase();
+                String adNetworkCodes = AdManager.config.fullscreenSequence.toLowerCase();
 
                 String networkCode;
                 if (adNetworkCodes != null && !adNetworkCodes.equals("")) {
@@ -107,7 +106,7 @@ public final class PreloadAds {
                         // Load directly once Unity is initialized; otherwise UnityInitListener
                         // loads after initialization completes.
                         if ( UnityAds.isInitialized()) {
-                            UnityAds.load(activity.getResources().getString(R.string.default_google_interstitial_id), new UnityLoadListener(activity));
+                            UnityAds.load(activity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener(activity));
 
                         } else {
                             UnityAds.initialize (
@@ -288,27 +287,27 @@ public final class PreloadAds {
     {
         @Override
         public void onUnityAdsShowFailure( String placementId, UnityAds.UnityAdsShowError error, String message) {
-            AdEventLogger.log( "onUnityAdsShowFailure: " , placementId , "PreloadAdMethod" ) ;
+            AdManager.logAd("PreloadAdMethod", "onUnityAdsShowFailure: " + placementId);
             // A failed show clears the flag but does not navigate.
             unityAdReady = false;
         }
 
         @Override
         public void onUnityAdsShowStart( String placementId) {
-            AdEventLogger.log( "onUnityAdsShowStart: "  , placementId , "PreloadAdMethod" ) ;
+            AdManager.logAd("PreloadAdMethod", "onUnityAdsShowStart: " + placementId);
         }
 
         @Override
         public void onUnityAdsShowClick( String placementId) {
-            AdEventLogger.log( "onUnityAdsShowClick: "  , placementId , "PreloadAdMethod" ) ;
+            AdManager.logAd("PreloadAdMethod", "onUnityAdsShowClick: " + placementId);
         }
 
         @Override
         public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-            AdEventLogger.log("onUnityAdsFinish:0001 Next " , placementId, "PreloadAdMethod" ) ;
+            AdManager.logAd("PreloadAdMethod", "onUnityAdsFinish:0001 Next " + placementId);
             // Continues on a matching placement or on a skipped or completed show; any other state
             // leaves the flag and screen as they are.
-            if (placementId.equals(MyApplication.instance.getResources().getString(R.string.default_google_interstitial_id)) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED")) {
+            if (placementId.equals(MyApplication.instance.getResources().getString(R.string.unity_ad_place_id)) || state.name().equals("SKIPPED") || state.name().equals("COMPLETED")) {
                 unityAdReady = false;
                 preloadNextAd(activity);
                 AdManager.startNextActivity(activity,intent);

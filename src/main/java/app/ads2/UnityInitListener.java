@@ -20,7 +20,7 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
         AdManager.logAd("PreloadAdMethod", "onInitializationComplete: ");
         // Initialization only prepares Unity; the interstitial placement is loaded here, and
         // readiness is reported to UnityLoadListener.
-        UnityAds.load(activity.getResources().getString(R.string.default_google_interstitial_id),new UnityLoadListener(activity));
+        UnityAds.load(activity.getResources().getString(R.string.unity_ad_place_id),new UnityLoadListener(activity));
     }
 
     @Override

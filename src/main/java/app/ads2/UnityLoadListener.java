@@ -6,7 +6,6 @@ import com.developer.livevideocall.R;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import app.db.AdEventLogger;
 
 import app.ads3.AdManager;
 
@@ -21,10 +20,10 @@ public final class UnityLoadListener implements IUnityAdsLoadListener
     }
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
-        AdEventLogger.log("onUnityAdsReady: ", placementId, "PreloadAdMethod");
+        AdManager.logAd("PreloadAdMethod", "onUnityAdsReady: " + placementId);
         // Only the interstitial placement from resources sets the ready flag; other placements are
         // just logged.
-        if (placementId.equals(activity.getResources().getString(R.string.default_google_interstitial_id))) {
+        if (placementId.equals(activity.getResources().getString(R.string.unity_ad_place_id))) {
             PreloadAds.unityAdReady = true;
             AdManager.showToast(activity,"onAdLoaded:Preload Unity InterstitialAd");
         }
@@ -34,6 +33,6 @@ public final class UnityLoadListener implements IUnityAdsLoadListener
     public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
         // Logs the message argument and leaves the ready flag unchanged, so an earlier ready state
         // is kept.
-        AdEventLogger.log("onUnityAdsError: ", s1, "PreloadAdMethod");
+        AdManager.logAd("PreloadAdMethod", "onUnityAdsError: " + s1);
     }
 }

@@ -1,6 +1,5 @@
 package app.ads3;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
@@ -35,9 +34,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import ads.NativeAdClickListener;
 import ads.NativeAdHolder;
-import ads.NativeAdViewClickListener;
+import ads.GoogleNativeAdClickListener;
 import ads.banner.BannerAdFallbackLoader;
-import app.ads.FullscreenAdHelper;
+import ads2.AdDialogLoader;
 import app.ads.FullscreenAdManager;
 import app.ads2.PreloadAds;
 import com.developer.livevideocall.activity.TermsOfUseActivity;
@@ -46,7 +45,6 @@ import com.developer.livevideocall.ads.notification.NotificationService;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
-import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -57,7 +55,7 @@ import com.unity3d.ads.UnityAds;
 
 import nativeads2.NativeAdBigLoader;
 
-import io.agora.rtc.R;
+import com.developer.livevideocall.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -281,11 +279,7 @@ public final class AdManager {
                             shimmerFrameLayout.getChildAt(0).setVisibility(View.VISIBLE);
                         }
                         // Start the shimmer animation only when it is not running and the drawable is attached
-                        ShimmerDrawable shimmerDrawable = shimmerFrameLayout.d;
-                        ValueAnimator animator = shimmerDrawable.e;
-                        if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
-                            shimmerDrawable.e.start();
-                        }
+                        shimmerFrameLayout.startShimmer();
                     }
                     return;
                 }
@@ -438,7 +432,7 @@ public final class AdManager {
                             // Call Next Preload Ad
                             PreloadAds.preloadNextAd(activity);
                             showLoadingDialog(activity);
-                            FullscreenAdHelper.showOnFailAd(activity, intent, currentAdSlot);
+                            AdDialogLoader.showOnFailAd(activity, intent, currentAdSlot);
                         }
 
                     }
@@ -457,7 +451,7 @@ public final class AdManager {
                             // Call Next Preload Ad
                             PreloadAds.preloadNextAd(activity);
                             showLoadingDialog(activity);
-                            FullscreenAdHelper.showOnFailAd(activity, intent, currentAdSlot);
+                            AdDialogLoader.showOnFailAd(activity, intent, currentAdSlot);
                         }
 
                     }
@@ -476,7 +470,7 @@ public final class AdManager {
                             // Call Next Preload Ad
                             PreloadAds.preloadNextAd(activity);
                             showLoadingDialog(activity);
-                            FullscreenAdHelper.showOnFailAd(activity, intent, currentAdSlot);
+                            AdDialogLoader.showOnFailAd(activity, intent, currentAdSlot);
                         }
 
                     }
@@ -495,7 +489,7 @@ public final class AdManager {
                             // Call Next Preload Ad
                             PreloadAds.preloadNextAd(activity);
                             showLoadingDialog(activity);
-                            FullscreenAdHelper.showOnFailAd(activity, intent, currentAdSlot);
+                            AdDialogLoader.showOnFailAd(activity, intent, currentAdSlot);
                         }
 
                     }
@@ -552,7 +546,7 @@ public final class AdManager {
                     public void onAdLoaded(final AppOpenAd ad) {
                         logAd("OnlyAdsCallMethod", "AppOpenAd: Loaded ad " + "app_open_onstart");
                         // The ad is shown immediately on load. No instance is kept for later.
-                        ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
+                        ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(activity, intent));
                         ad.show(activity);
                     }
 
@@ -662,9 +656,9 @@ public final class AdManager {
                         NativeAdHolder.lastAdType = "";
                         frameLayout.setVisibility(View.VISIBLE);
                         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(2131558507, null);
-                        // Color.parseColor throws on a malformed value, so bannerBackgroundColor
+                        // Color.parseColor throws on a malformed value, so backgroundColor
                         // must be a valid color string whenever a cached ad is shown.
-                        adView.setBackgroundColor(Color.parseColor(config.bannerBackgroundColor));
+                        adView.setBackgroundColor(Color.parseColor(config.backgroundColor));
                         com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) NativeAdHolder.cachedAd;
 
                         adView.setHeadlineView(adView.findViewById(R.id.text));
@@ -716,7 +710,7 @@ public final class AdManager {
                             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                         }
 
-                        adView.setOnClickListener(new NativeAdViewClickListener(nativeAd, adView));
+                        adView.setOnClickListener(new GoogleNativeAdClickListener(nativeAd, adView));
                         // Called after every asset view is filled and assigned, so the SDK sees
                         // the final views.
                         adView.setNativeAd(nativeAd);
@@ -734,7 +728,7 @@ public final class AdManager {
                         // Inflate the Ad view.
                         NativeAdLayout nativeAdLayout = new NativeAdLayout(activity);
                         LinearLayout adView = (LinearLayout) inflater.inflate(2131558504, nativeAdLayout, false);
-                        adView.setBackgroundColor(Color.parseColor(config.bannerBackgroundColor));
+                        adView.setBackgroundColor(Color.parseColor(config.backgroundColor));
                         nativeAdLayout.addView(adView);
                         frameLayout.addView(nativeAdLayout);
 
@@ -946,27 +940,25 @@ public final class AdManager {
 
     public static void showUpdateDialog(final Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a.d = "Update App";
-        builder.a.f = "A new version of " + activity.getResources().getString(R.string.app_name) + " is available. Please update to latest version";
-        builder.a.k = false;
-        builder.a.g = "Update App";
-        builder.a.h = new DialogInterface.OnClickListener() {
+        builder.setTitle("Update App");
+        builder.setMessage("A new version of " + activity.getResources().getString(R.string.app_name) + " is available. Please update to latest version");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Update App", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 openPlayStoreListing(activity, activity.getPackageName());
             }
-        };
+        });
 
-        if (config == null || config.forceUpdate != 1) {
-            builder.a.i = "Cancel";
-            builder.a.j = new DialogInterface.OnClickListener() {
+        if (config == null || config.isUpdate != 1) {
+            builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     openSplashAd(activity);
                 }
-            };
+            });
         }
 
-        builder.a().show();
+        builder.create().show();
     }
 
     // NOTIFICATION
@@ -1422,12 +1414,8 @@ public final class AdManager {
 
     public static void hideShimmer(ShimmerFrameLayout shimmerFrameLayout) {
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.b();
-            if (shimmerFrameLayout.e) {
-                shimmerFrameLayout.b();
-                shimmerFrameLayout.e = false;
-                shimmerFrameLayout.invalidate();
-            }
+            shimmerFrameLayout.stopShimmer();
+            shimmerFrameLayout.hideShimmer();
             // Only the first child is hidden. Content added as later children stays visible.
             if (shimmerFrameLayout.getChildCount() > 0) {
                 shimmerFrameLayout.getChildAt(0).setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
         Log.d("LoadBackButtonDialogAd", "onAdLoaded Apploin: ");
         AdManager.dismissLoadingDialog();
         AdManager.cancelCountDown();
-        if (!ExitHelper.finished) {
+        if (!ExitHelper.exitHandled) {
             ad.showAd();
         }
     }
@@ -70,6 +70,6 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
     @Override public void onAdHidden(MaxAd ad) {
         AdManager.logAd("LoadBackButtonDialogAd", "onAdHidden Apploin: ");
         this.ad.destroy();
-        ExitHelper.exit(activity);
+        ExitHelper.exitAfterAd(activity);
     }
 }

@@ -14,7 +14,6 @@ import com.unity3d.ads.UnityAds;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import app.db.AdEventLogger;
 
 /**
  * Second-chance back-press ad. It takes a sequence entry whose ad failed, loads the network mapped
@@ -30,17 +29,17 @@ public final class BackPressAdLoader
     public static IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError error, String s1) {
-            AdEventLogger.logEvent("onUnityAdsShowFailure: ", s, "AdFailBackButtonAd");
+            AdManager.logAd("AdFailBackButtonAd", "onUnityAdsShowFailure: " + s);
         }
 
         @Override
         public void onUnityAdsShowStart(String s) {
-            AdEventLogger.logEvent("onUnityAdsShowStart: ", s, "AdFailBackButtonAd");
+            AdManager.logAd("AdFailBackButtonAd", "onUnityAdsShowStart: " + s);
         }
 
         @Override
         public void onUnityAdsShowClick(String s) {
-            AdEventLogger.logEvent("onUnityAdsShowClick: ", s, "AdFailBackButtonAd");
+            AdManager.logAd("AdFailBackButtonAd", "onUnityAdsShowClick: " + s);
         }
 
         @Override
@@ -69,7 +68,7 @@ public final class BackPressAdLoader
         currentActivity = activity;
 
         // Maps the failed entry to the network code to try next.
-        String what = AdManager.lookupGValue(backs);
+        String what = AdManager.lookupOverrideId(backs);
 
         Log.e("AdFailBackButtonAd", "showOnFailAd Fail AD: " + backs + "  Load New Ad: " + what);
         AdManager.showToast(activity, "showOnFailAd Fail AD: " + backs + "  Load New Ad: " + what);

@@ -43,7 +43,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
         AdManager.cancelCountDown();
         AdManager.dismissLoadingDialog();
         // If the timeout already set finished and exited, a late ad is not shown.
-        if (!ExitHelper.finished) {
+        if (!ExitHelper.exitHandled) {
             this.ad.show();
         }
     }
@@ -55,7 +55,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
      */
     @Override public void onInterstitialDismissed(Ad ad) {
         Log.d("LoadBackButtonDialogAd", "onInterstitialDismissed: Facebook InterstitialAd");
-        ExitHelper.exit(activity);
+        ExitHelper.exitAfterAd(activity);
     }
     @Override public void onInterstitialDisplayed(Ad ad) {
         Log.d("LoadBackButtonDialogAd", "onInterstitialDisplayed: Facebook InterstitialAd");

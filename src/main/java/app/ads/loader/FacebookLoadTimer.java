@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import app.util.UrlBuilder;
 
 /**
  * Gives a Facebook interstitial 30 seconds to load, logging the remaining seconds each tick; if
@@ -21,7 +20,7 @@ public final class FacebookLoadTimer extends CountDownTimer {
     }
     @Override public void onTick(long millisUntilFinished) {
         long seconds = millisUntilFinished / 1000L;
-        UrlBuilder.logWithValue("loadFacebook onTick: ", seconds, "LoadBackButtonDialogAd");
+        AdManager.logAd("LoadBackButtonDialogAd", "loadFacebook onTick: " + seconds);
     }
     /**
      * Setting finished before exiting makes a late load callback skip showing the ad.
@@ -29,9 +28,9 @@ public final class FacebookLoadTimer extends CountDownTimer {
     @Override public void onFinish() {
         AdManager.dismissLoadingDialog();
         AdManager.cancelCountDown();
-        if (!ExitHelper.finished) {
-            ExitHelper.finished = true;
-            ExitHelper.exit(activity);
+        if (!ExitHelper.exitHandled) {
+            ExitHelper.exitHandled = true;
+            ExitHelper.exitAfterAd(activity);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import util.UrlBuilder;
 
 /**
  * 30 s limit, ticking once a second, for the Facebook fallback load. On expiry it exits unless
@@ -21,7 +20,7 @@ public final class FacebookTimeoutTimer extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        UrlBuilder.logValue("loadApplovin onTick: ", l / 1000, "AdFailBackButtonAd");
+        AdManager.logAd("AdFailBackButtonAd", "loadApplovin onTick: " + l / 1000);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import app.util.UrlBuilder;
 
 /**
  * Thirty-second load timeout with one-second ticks, used while a Google ad loads.
@@ -19,17 +18,17 @@ public final class GoogleLoadTimer extends CountDownTimer {
         this.activity = activity;
     }
     @Override public void onTick(long millisUntilFinished) {
-        UrlBuilder.logWithValue("loadGoogle onTick: ", millisUntilFinished / 1000L, "LoadBackButtonDialogAd");
+        AdManager.logAd("LoadBackButtonDialogAd", "loadGoogle onTick: " + millisUntilFinished / 1000L);
     }
     /**
-     * Dismisses the loading dialog and exits once, guarded by ExitHelper.finished.
+     * Dismisses the loading dialog and exits once, guarded by ExitHelper.exitHandled.
      */
     @Override public void onFinish() {
         AdManager.dismissLoadingDialog();
         AdManager.cancelCountDown();
-        if (!ExitHelper.finished) {
-            ExitHelper.exit(activity);
-            ExitHelper.finished = true;
+        if (!ExitHelper.exitHandled) {
+            ExitHelper.exitAfterAd(activity);
+            ExitHelper.exitHandled = true;
         }
     }
 }

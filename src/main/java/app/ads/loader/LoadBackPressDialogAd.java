@@ -13,7 +13,6 @@ import com.unity3d.ads.UnityAds;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import app.db.AdEventLogger;
 
 /**
  * First back-press ad. It takes the next network from the configured comma-separated sequence and
@@ -27,17 +26,17 @@ public final class LoadBackPressDialogAd {
     public static IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
         @Override
         public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError error, String s1) {
-            AdEventLogger.logEvent("onUnityAdsShowFailure: ", s, "LoadBackButtonDialogAd");
+            AdManager.logAd("LoadBackButtonDialogAd", "onUnityAdsShowFailure: " + s);
         }
 
         @Override
         public void onUnityAdsShowStart(String s) {
-            AdEventLogger.logEvent("onUnityAdsShowStart: ", s, "LoadBackButtonDialogAd");
+            AdManager.logAd("LoadBackButtonDialogAd", "onUnityAdsShowStart: " + s);
         }
 
         @Override
         public void onUnityAdsShowClick(String s) {
-            AdEventLogger.logEvent("onUnityAdsShowClick: ", s, "LoadBackButtonDialogAd");
+            AdManager.logAd("LoadBackButtonDialogAd", "onUnityAdsShowClick: " + s);
         }
 
         @Override
@@ -63,7 +62,7 @@ public final class LoadBackPressDialogAd {
         currentActivity = activity;
 
         // Lower-cased so entries such as "G" or "F" match the codes tested below.
-        String adsSequence = AdManager.config.backPressSequence.toLowerCase();
+        String adsSequence = AdManager.config.fullscreenSequence.toLowerCase();
 
         // Stays empty when no sequence is configured, which leads to an immediate exit below.
         String action = "";

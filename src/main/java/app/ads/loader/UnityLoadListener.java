@@ -8,7 +8,6 @@ import com.unity3d.ads.UnityAds;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import app.db.AdEventLogger;
 import ads2.FallbackAdLoader;
 
 /**
@@ -26,7 +25,7 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsAdLoaded(String s) {
-        AdEventLogger.logEvent("onUnityAdsReady: ", s, "AdFailBackButtonAd");
+        AdManager.logAd("AdFailBackButtonAd", "onUnityAdsReady: " + s);
         // Shows only while a request is pending and for the configured placement. Clearing
         // unityAdPending makes a repeated load callback a no-op.
         if ((ExitHelper.unityAdPending) && (s.equals(activity.getResources().getString(R.string.unity_ad_place_id)))) {

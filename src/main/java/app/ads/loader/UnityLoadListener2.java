@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
-import app.db.AdEventLogger;
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
 
@@ -23,13 +22,13 @@ public final class UnityLoadListener2 implements IUnityAdsLoadListener {
     }
 
     @Override public void onUnityAdsAdLoaded(String placementId) {
-        AdEventLogger.logWithValue("onUnityAdsReady: ", placementId, "LoadBackButtonDialogAd");
-        // Only a load of the resource placement counts, and only while unityShowPending is set;
+        AdManager.logAd("LoadBackButtonDialogAd", "onUnityAdsReady: " + placementId);
+        // Only a load of the resource placement counts, and only while unityAdPending is set;
         // clearing it before showing stops a repeated callback from showing the ad twice.
-        if (ExitHelper.unityShowPending) {
+        if (ExitHelper.unityAdPending) {
             if (placementId.equals(activity.getResources().getString(2131886452))) {
-                ExitHelper.unityLoadFailed = false;
-                ExitHelper.unityShowPending = false;
+                ExitHelper.isUnityFailAd = false;
+                ExitHelper.unityAdPending = false;
                 AdManager.dismissLoadingDialog();
                 AdManager.cancelCountDown();
                 Activity activity = this.activity;
@@ -42,11 +41,11 @@ public final class UnityLoadListener2 implements IUnityAdsLoadListener {
      * Records the failure and stops the countdown before any fallback is started.
      */
     @Override public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
-        AdEventLogger.logWithValue("onUnityAdsError: ", message, "LoadBackButtonDialogAd");
-        ExitHelper.unityLoadFailed = true;
+        AdManager.logAd("LoadBackButtonDialogAd", "onUnityAdsError: " + message);
+        ExitHelper.isUnityFailAd = true;
         AdManager.cancelCountDown();
-        if (ExitHelper.finished) {
-            ExitHelper.finished = true;
+        if (!ExitHelper.exitHandled) {
+            ExitHelper.exitHandled = true;
             BackPressAdLoader.showOnFailAd(activity, this.placementId);
         }
     }

@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import app.util.UrlBuilder;
 
 /**
  * Thirty-second load timeout for the Unity ad, logging the remaining seconds each tick.
@@ -19,18 +18,18 @@ public final class UnityLoadTimer extends CountDownTimer {
         this.activity = activity;
     }
     @Override public void onTick(long millisUntilFinished) {
-        UrlBuilder.logWithValue("loadUnityAd onTick: ", millisUntilFinished / 1000L, "LoadBackButtonDialogAd");
+        AdManager.logAd("LoadBackButtonDialogAd", "loadUnityAd onTick: " + millisUntilFinished / 1000L);
     }
     /**
-     * Unlike the other timers, exit here depends on ExitHelper.unityLoading rather than the
-     * finished flag.
+     * Unlike the other timers, exit here depends on ExitHelper.unityAdRequested rather than the
+     * exitHandled flag.
      */
     @Override public void onFinish() {
         AdManager.dismissLoadingDialog();
         AdManager.cancelCountDown();
-        if (ExitHelper.unityLoading) {
-            ExitHelper.finished = true;
-            ExitHelper.exit(activity);
+        if (ExitHelper.unityAdRequested) {
+            ExitHelper.exitHandled = true;
+            ExitHelper.exitAfterAd(activity);
         }
     }
 }

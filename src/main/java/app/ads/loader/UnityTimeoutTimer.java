@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
-import util.UrlBuilder;
 
 /**
  * 30 s limit for the Unity load. Unlike the other timers, it checks unityAdRequested rather than
@@ -21,7 +20,7 @@ public final class UnityTimeoutTimer extends CountDownTimer {
 
     @Override
     public void onTick(long l) {
-        UrlBuilder.logValue("loadUnityAd onTick: ", l / 1000, "AdFailBackButtonAd");
+        AdManager.logAd("AdFailBackButtonAd", "loadUnityAd onTick: " + l / 1000);
     }
 
     @Override

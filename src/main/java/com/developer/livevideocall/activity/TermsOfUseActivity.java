@@ -33,15 +33,15 @@ public class TermsOfUseActivity extends BaseActivity {
 
         setContentView(R.layout.activity_terms_of_use);
         // A back-press ad is preloaded only for types "1" and "2".
-        if (AdManager.config != null && AdManager.config.backPressAdType != null && (AdManager.config.backPressAdType.equals("1") || AdManager.config.backPressAdType.equals("2"))) {
+        if (AdManager.config != null && AdManager.config.preloadMode != null && (AdManager.config.preloadMode.equals("1") || AdManager.config.preloadMode.equals("2"))) {
             BackPressAds.loadNextOnBackPress(this);
         }
 
         // The native ad loads only when this screen is opened from the splash screen and the type
         // is "1". There is no fallback sequence here.
         if (getIntent().getBooleanExtra("isFromSplash", false)) {
-            if (AdManager.config != null && AdManager.config.nativeAdType != null && AdManager.config.nativeAdType.trim().length() > 0 && AdManager.config.nativeAdType.trim().equals("1")) {
-                AdManager.showNativeSequenceAd(this, findViewById(R.id.native_ads_container_small), findViewById(R.id.shimmerNativeAdSmall));
+            if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
+                AdManager.showNativeAdBig(this, findViewById(R.id.native_ads_container_small), findViewById(R.id.shimmerNativeAdSmall));
             }
         }
         init();

@@ -36,14 +36,14 @@ public class GetStartedActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         nextButton = (TextView) findViewById(R.id.nextButton);
 
-        // Only the exact value "1", after trimming whitespace, selects showNativeSequenceAd. A
+        // Only the exact value "1", after trimming whitespace, selects showNativeAdBig. A
         // null config, a null or empty flag, or any other value falls through to
-        // showNativeAdSequence.
-        if (AdManager.config != null && AdManager.config.showNative != null && AdManager.config.showNative.trim().length() > 0 && AdManager.config.showNative.trim().equals("1")) {
-            AdManager.showNativeSequenceAd(this, (LinearLayout) findViewById(R.id.fl_adplaceholder),
+        // showNativeAd.
+        if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1")) {
+            AdManager.showNativeAdBig(this, (LinearLayout) findViewById(R.id.fl_adplaceholder),
                     (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container));
         } else {
-            AdManager.showNativeAdSequence(this, (LinearLayout) findViewById(R.id.fl_adplaceholder),
+            AdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.fl_adplaceholder),
                     (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container));
         }
 
@@ -52,7 +52,7 @@ public class GetStartedActivity extends BaseActivity {
             // The layout manager and adapter are attached only when the config holds at least one
             // trending app. Otherwise the RecyclerView keeps no adapter and shows nothing.
             if (trendingApps != null && trendingApps.length() > 0) {
-                recyclerView.setLayoutManager(new GridLayoutManager());
+                recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                 adapter = new TrendingAppAdapter(this);
                 recyclerView.setAdapter(adapter);
                 adapter.items = AdManager.config.trendingApps;

@@ -224,12 +224,12 @@ public class SplashActivity extends BaseActivity {
 
                 // Set default value
                 AdConfig config = new AdConfig();
-                config.adsPriority = 3;
+                config.fullscreenPriority = 3;
                 config.fullscreenSequence = "g,f,u";
-                config.preloadFlag = "1";
+                config.preloadMode = "1";
                 config.adSequence = "g,f";
-                config.bannerFlag = "0";
-                config.extraFlag = "1";
+                config.bannerAdEnabled = 0;
+                config.endCallNativeFlag = "1";
                 config.adsOnBack = 0;
                 config.callSequence = "0";
                 config.fullscreenTitle = getResources().getString(R.string.full_screen_nativ_ads);
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseActivity {
                 config.privacyTitle = getResources().getString(R.string.privacy_policy);
                 config.termsTitle = getResources().getString(R.string.terms_and_conditions);
                 config.defaultUnityGameId = getResources().getString(R.string.unity_game_id_default);
-                AdManager.saveConfig(config, activity.getApplicationContext());
+                AdManager.setConfig(config, activity.getApplicationContext());
                 new AppOpenManager(MyApplication.instance);
                 AdManager.openSplashAd(activity);
             }
@@ -325,11 +325,11 @@ public class SplashActivity extends BaseActivity {
                                 AdManager.savePrefString(SplashActivity.this.getApplicationContext(), "IS_NOTIFICATION", isNotification);
                                 // "0" stores an empty JSON array under TIME_SLOT. Any other value,
                                 // "" included, rebuilds the slots through
-                                // saveNotificationTimeSlots.
+                                // showNotificationSlotFound.
                                 if (isNotification.equals("0")) {
                                     AdManager.savePrefString(SplashActivity.this.getApplicationContext(), "TIME_SLOT", "[]");
                                 } else {
-                                    AdManager.saveNotificationTimeSlots(SplashActivity.this.getApplicationContext());
+                                    AdManager.showNotificationSlotFound(SplashActivity.this.getApplicationContext());
                                 }
                             }
                             if (jsonFlags.optJSONObject("show_native") != null) {
@@ -506,7 +506,7 @@ public class SplashActivity extends BaseActivity {
                         Log.e("SplashActivity", "Done Response");
                         // The config is saved before the review check, so setDefaultValues runs
                         // with the new config already stored. Only the value 1 triggers it.
-                        AdManager.saveConfig(adConfig, SplashActivity.this.getApplicationContext());
+                        AdManager.setConfig(adConfig, SplashActivity.this.getApplicationContext());
                         if (adConfig.getIsInreview() > 0) {
                             if (adConfig.getIsInreview() == 1) {
                                 Log.e("SplashActivity", "Is_inreview true -> setDefaultValue");
