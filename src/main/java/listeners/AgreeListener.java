@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.developer.livevideocall.ads.trendingapp.GetStartedActivity;
-
 import app.ads3.AdManager;
 
 /**
@@ -21,7 +19,8 @@ public final class AgreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity, GetStartedActivity.class);
+        // Named, not linked: GetStartedActivity builds on the home and login screens
+        Intent intent = new Intent().setClassName(activity, "com.developer.livevideocall.ads.trendingapp.GetStartedActivity");
         intent.putExtra("FINISH_SCREEN", true);
         AdManager.showFullscreenAdRandom(activity, intent);
     }

@@ -1,0 +1,64 @@
+package com.developer.livevideocall;
+
+import static com.developer.livevideocall.AdsFixture.config;
+import static com.developer.livevideocall.AdsFixture.logs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.applovin.mediation.MaxError;
+import com.developer.livevideocall.activity.TermsOfUseActivity;
+import com.google.android.gms.ads.LoadAdError;
+
+import ads.backpress.BackPressAds;
+import app.ads3.AdConfig;
+import app.ads3.ExitHelper;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Back press: the preloaded back-press ad, or the on-demand chain, then the screen is left. */
+@RunWith(RobolectricTestRunner.class)
+public class BackPressTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AdsFixture.reset();
+    }
+
+    @Test
+    public void preloadedAdIsShownThenTheScreenIsLeft() throws Exception {
+        config("g", "1");
+        // the terms screen preloads the back-press ad
+        TermsOfUseActivity terms = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();
+        AdsFixture.idle();
+        assertNotNull(BackPressAds.googleInterstitial);
+        ExitHelper.handleBack(terms);
+        assertFalse(terms.isFinishing());
+        AdsFixture.idle();
+        assertTrue(terms.isFinishing());
+    }
+
+    @Test
+    public void onDemandChainTriesEachStageThenLeaves() throws Exception {
+        AdConfig config = config("g", "0");
+        config.overrideIdMap = "g-f";
+        config.adsIdMap = "f-a";
+        LoadAdError.noFill = true;
+        com.facebook.ads.AdError.noFill = true;
+        MaxError.noFill = true;
+        TermsOfUseActivity terms = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();
+        ExitHelper.handleBack(terms);
+        AdsFixture.idle();
+        assertTrue(terms.isFinishing());
+        assertEquals(Arrays.asList("showOnFailAd Fail AD: g  Load New Ad: f", "showOnFailAd Fail AD: f  Load New Ad: a"),
+                logs("AdFailBackButtonAd").stream().filter(m -> m.startsWith("showOnFailAd")).collect(Collectors.toList()));
+    }
+}
