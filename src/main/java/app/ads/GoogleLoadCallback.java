@@ -5,6 +5,7 @@ import android.app.Activity;
 import ads.loader.a_2;
 import ads.loader.b_2;
 
+import ads2.AdDialogLoader;
 import app.ads3.AdManager;
 
 import r4.j_2;

@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Intent;
 
+import ads2.AdDialogLoader;
 import app.ads3.AdManager;
 
 import com.unity3d.ads.IUnityAdsLoadListener;

@@ -37,10 +37,15 @@ public class AdSlotsTest {
         newSlot();
     }
 
+    /** A banner or native slot on the screen: its shimmer placeholder and its container. */
     void newSlot() {
-        slot = new LinearLayout(activity);
+        LinearLayout screen = new LinearLayout(activity);
         shimmer = new ShimmerFrameLayout(activity);
         shimmer.addView(new View(activity));
+        slot = new LinearLayout(activity);
+        screen.addView(shimmer);
+        screen.addView(slot);
+        activity.setContentView(screen);
     }
 
     static View find(View root, int id) {
@@ -84,7 +89,7 @@ public class AdSlotsTest {
         LoadAdError.noFill = true;
         AdManager.showNativeAdBig(activity, slot, shimmer);
         AdsFixture.idle();
-        assertEquals(View.GONE, slot.getVisibility());
+        assertEquals(0, slot.getChildCount());
         assertEquals(View.GONE, shimmer.getChildAt(0).getVisibility());
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Log;
+import android.provider.Settings;
 
 import com.applovin.mediation.MaxError;
 import com.google.android.gms.ads.LoadAdError;
@@ -64,6 +64,7 @@ public final class AdsFixture {
         NativeAdHolder.lastAdType = "";
         StubBackend.reset();
         AdManager.savePrefString(app(), "BASE_URL", StubBackend.start());
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         ShadowLog.clear();
     }
 

@@ -2,6 +2,7 @@ package com.developer.livevideocall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AdManager.savePrefString(AdsFixture.app(), "BASE_URL", StubBackend.start());
+        Settings.Secure.putString(AdsFixture.app().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print(screen);
         Intent next;
