@@ -288,9 +288,9 @@ public final class FallbackAdLoader {
         // The contains checks run first, so any value holding "g" goes to Google. Every other
         // value must match exactly, and unknown values exit at once.
         if (lookupJValue.contains("gs")) {
-            loadGoogleAd(hostActivity, AdManager.getGoogleNativeId(hostActivity, lookupJValue));
+            loadGoogleAd(hostActivity, AdManager.getGoogleNativeBannerId(hostActivity, lookupJValue));
         } else if (lookupJValue.contains("g")) {
-            loadGoogleAd(hostActivity, AdManager.getGoogleNativeId(hostActivity, lookupJValue));
+            loadGoogleAd(hostActivity, AdManager.getGoogleNativeBannerId(hostActivity, lookupJValue));
         } else if (lookupJValue.equals("f")) {
             loadFacebookAd(hostActivity, AdManager.getFacebookFullscreenId(hostActivity, "f"));
         } else if (lookupJValue.equals("fs")) {
