@@ -42,7 +42,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
         AdManager.logAd("LoadBackButtonDialogAd", "onAdLoaded: Facebook InterstitialAd");
         AdManager.cancelCountDown();
         AdManager.dismissLoadingDialog();
-        // If the timeout already set finished and exited, a late ad is not shown.
+        // If the timeout already set exitHandled and exited, a late ad is not shown.
         if (!ExitHelper.exitHandled) {
             this.ad.show();
         }

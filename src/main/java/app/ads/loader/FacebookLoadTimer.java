@@ -23,7 +23,7 @@ public final class FacebookLoadTimer extends CountDownTimer {
         AdManager.logAd("LoadBackButtonDialogAd", "loadFacebook onTick: " + seconds);
     }
     /**
-     * Setting finished before exiting makes a late load callback skip showing the ad.
+     * Setting exitHandled before exiting makes a late load callback skip showing the ad.
      */
     @Override public void onFinish() {
         AdManager.dismissLoadingDialog();
