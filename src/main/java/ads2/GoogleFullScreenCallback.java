@@ -23,7 +23,7 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdDismissedFullScreenContent: Google InterstitialAd");
         AdManager.dismissLoadingDialog();
-        ExitHelper.exit(this.activity);
+        ExitHelper.exitAfterAd(this.activity);
     }
 
     /**

@@ -34,7 +34,7 @@ public final class NativeAdBigLoader {
             AdManager.logAd("NativeAdMethod", "loadApplovinNativeAd: ad id not found");
             return;
         }
-        AdManager.startShimmer(shimmerFrameLayout);
+        AdManager.showShimmerEffect(shimmerFrameLayout);
         MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(str, activity);
         maxNativeAdLoader.setNativeAdListener(new ApplovinBigNativeAdListener(activity, container, shimmerFrameLayout, str2));
         // The layout is always nativ2, including the media container.
@@ -73,7 +73,7 @@ public final class NativeAdBigLoader {
             AdManager.logAd("NativeAdMethod", "loadFacebookNativeAd: ad id not found");
             return;
         }
-        AdManager.startShimmer(shimmerFrameLayout);
+        AdManager.showShimmerEffect(shimmerFrameLayout);
         NativeAd nativeAd = new NativeAd(activity, str);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListener(container, activity, str2, shimmerFrameLayout, nativeAd)).build());
     }
@@ -84,7 +84,7 @@ public final class NativeAdBigLoader {
             AdManager.logAd("NativeAdMethod", "loadGoogleNativeAd: ad id not found");
             return;
         }
-        AdManager.startShimmer(shimmerFrameLayout);
+        AdManager.showShimmerEffect(shimmerFrameLayout);
         AdLoader.Builder builder = new AdLoader.Builder(activity, str);
         builder.withAdListener(new GoogleAdListener());
         // GoogleNativeAdListener2 always renders with the "BIG" layout.

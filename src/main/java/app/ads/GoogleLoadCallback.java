@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
+import ads2.AdDialogLoader;
 import app.ads3.AdManager;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -22,7 +23,7 @@ public final class GoogleLoadCallback extends InterstitialAdLoadCallback {
         AdManager.logAd("LoadDialogAd", "onAdFailedToLoad: Google InterstitialAd");
         AdManager.cancelCountDown();
         // Stop the countdown before the fallback ad takes over, as the success path also does.
-        FullscreenAdHelper.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
+        AdDialogLoader.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
     }
 
     @Override

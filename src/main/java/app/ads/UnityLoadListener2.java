@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Intent;
 
+import ads2.AdDialogLoader;
 import app.ads3.AdManager;
 
 import com.unity3d.ads.IUnityAdsLoadListener;
@@ -35,7 +36,7 @@ public final class UnityLoadListener2 implements IUnityAdsLoadListener {
         // stored instead of shown.
         if (!AdManager.isLoadingAd) {
             AdManager.isLoadingAd = true;
-            FullscreenAdHelper.showOnFailAd(this.activity, this.intent, this.adUnitId);
+            AdDialogLoader.showOnFailAd(this.activity, this.intent, this.adUnitId);
         }
     }
 }
