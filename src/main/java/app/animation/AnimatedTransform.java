@@ -5,15 +5,16 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
-import app.core.Property;
-
-import app.model.AnimatableTransform;
-
-import app.layer.BaseLayer;
-
-import app.value.Keyframe;
-import app.value.ScaleXY;
-import app.value.ValueCallback;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.Collections;
 
@@ -42,8 +43,8 @@ public final class AnimatedTransform
     @Nullable public FloatKeyframeAnimation skewAngle;
 
     /**
-     * These four are allocated only when the transform had a skew at construction; a skew added
-     * later through setValueCallback leaves them null.
+     * Allocated whether or not the transform had a skew at construction, since a skew can be added
+     * later through setValueCallback.
      */
     @Nullable public final Matrix rotationMatrix;
     @Nullable public final Matrix skewMatrix;
@@ -57,43 +58,33 @@ public final class AnimatedTransform
     public AnimatedTransform ( AnimatableTransform transform )
     {
 
-        anchorPoint = transform.anchorPoint == null ? null : transform.anchorPoint.createAnimation ();
-        position = transform.position == null ? null : transform.position.createAnimation ();
-        scale = transform.scale == null ? null : transform.scale.createAnimation ();
-        rotation = transform.rotation == null ? null : transform.rotation.createAnimation ();
+        anchorPoint = transform.getAnchorPoint () == null ? null : transform.getAnchorPoint ().createAnimation ();
+        position = transform.getPosition () == null ? null : transform.getPosition ().createAnimation ();
+        scale = transform.getScale () == null ? null : transform.getScale ().createAnimation ();
+        rotation = transform.getRotation () == null ? null : transform.getRotation ().createAnimation ();
 
-        skew = transform.skew == null ? null : (FloatKeyframeAnimation) transform.skew.createAnimation ();
-        if ( skew != null )
-        {
-            rotationMatrix = new Matrix();
-            skewMatrix = new Matrix();
-            tempMatrix = new Matrix();
-            skewValues = new float[9];
-        }
-        else
-        {
-            rotationMatrix = null;
-            skewMatrix = null;
-            tempMatrix = null;
-            skewValues = null;
-        }
-        skewAngle = transform.skewAngle == null ? null : (FloatKeyframeAnimation) transform.skewAngle.createAnimation ();
+        skew = transform.getSkew () == null ? null : (FloatKeyframeAnimation) transform.getSkew ().createAnimation ();
+        rotationMatrix = new Matrix();
+        skewMatrix = new Matrix();
+        tempMatrix = new Matrix();
+        skewValues = new float[9];
+        skewAngle = transform.getSkewAngle () == null ? null : (FloatKeyframeAnimation) transform.getSkewAngle ().createAnimation ();
 
-        if ( transform.opacity != null )
+        if ( transform.getOpacity () != null )
         {
-            opacity = transform.opacity.createAnimation ();
+            opacity = transform.getOpacity ().createAnimation ();
         }
-        if ( transform.startOpacity != null )
+        if ( transform.getStartOpacity () != null )
         {
-            startOpacity = transform.startOpacity.createAnimation ();
+            startOpacity = transform.getStartOpacity ().createAnimation ();
         }
         else
         {
             startOpacity = null;
         }
-        if ( transform.endOpacity != null )
+        if ( transform.getEndOpacity () != null )
         {
-            endOpacity = transform.endOpacity.createAnimation ();
+            endOpacity = transform.getEndOpacity ().createAnimation ();
         }
         else
         {
@@ -117,7 +108,7 @@ public final class AnimatedTransform
         layer.addAnimation ( skewAngle );
     }
 
-    public void addListeners ( BaseKeyframeAnimation.AnimationUpdateListener listener )
+    public void addListeners ( BaseKeyframeAnimation.AnimationListener listener )
     {
 
         if ( opacity != null )
@@ -161,19 +152,19 @@ public final class AnimatedTransform
 
     /**
      * Returns true when the property matched. Position X and Y callbacks apply only when position
-     * is a SplitDimensionAnimation; otherwise the call returns false.
+     * is a SplitDimensionPathKeyframeAnimation; otherwise the call returns false.
      */
-    public boolean setValueCallback ( @Nullable ValueCallback lottieValueCallback, Object property )
+    public boolean setValueCallback ( @Nullable LottieValueCallback lottieValueCallback, Object property )
     {
 
 
-        if ( property == Property.TRANSFORM_ANCHOR_POINT )
+        if ( property == LottieProperty.TRANSFORM_ANCHOR_POINT )
         {
             if ( anchorPoint == null )
             {
                 // With no animation to override, a static one wraps the callback with a default
                 // value: origin here, unit scale, zero rotation, opacity 100.
-                anchorPoint = new StaticKeyframeAnimation<>( (ValueCallback<PointF>) lottieValueCallback, new PointF() );
+                anchorPoint = new ValueCallbackKeyframeAnimation<>( (LottieValueCallback<PointF>) lottieValueCallback, new PointF() );
             }
             else
             {
@@ -181,11 +172,11 @@ public final class AnimatedTransform
             }
 
         }
-        else if ( property == Property.TRANSFORM_POSITION )
+        else if ( property == LottieProperty.TRANSFORM_POSITION )
         {
             if ( position == null )
             {
-                position = new StaticKeyframeAnimation<>( (ValueCallback<PointF>) lottieValueCallback, new PointF() );
+                position = new ValueCallbackKeyframeAnimation<>( (LottieValueCallback<PointF>) lottieValueCallback, new PointF() );
 
             }
             else
@@ -193,19 +184,19 @@ public final class AnimatedTransform
                 position.setValueCallback ( lottieValueCallback );
             }
         }
-        else if ( property == Property.TRANSFORM_POSITION_X && position instanceof SplitDimensionAnimation )
+        else if ( property == LottieProperty.TRANSFORM_POSITION_X && position instanceof SplitDimensionPathKeyframeAnimation )
         {
-            ( (SplitDimensionAnimation) position ).xValueCallback = lottieValueCallback;
+            ( (SplitDimensionPathKeyframeAnimation) position ).setXValueCallback ( lottieValueCallback );
         }
-        else if ( property == Property.TRANSFORM_POSITION_Y && position instanceof SplitDimensionAnimation )
+        else if ( property == LottieProperty.TRANSFORM_POSITION_Y && position instanceof SplitDimensionPathKeyframeAnimation )
         {
-            ( (SplitDimensionAnimation) position ).yValueCallback = lottieValueCallback;
+            ( (SplitDimensionPathKeyframeAnimation) position ).setYValueCallback ( lottieValueCallback );
         }
-        else if ( property == Property.TRANSFORM_SCALE )
+        else if ( property == LottieProperty.TRANSFORM_SCALE )
         {
             if ( scale == null )
             {
-                scale = new StaticKeyframeAnimation<>( (ValueCallback<ScaleXY>) lottieValueCallback, new ScaleXY() );
+                scale = new ValueCallbackKeyframeAnimation<>( (LottieValueCallback<ScaleXY>) lottieValueCallback, new ScaleXY() );
             }
             else
             {
@@ -213,44 +204,44 @@ public final class AnimatedTransform
             }
 
         }
-        else if ( property == Property.TRANSFORM_ROTATION )
+        else if ( property == LottieProperty.TRANSFORM_ROTATION )
         {
             if ( rotation == null )
             {
-                rotation = new StaticKeyframeAnimation<>( (ValueCallback<Float>) lottieValueCallback, (float) 0 );
+                rotation = new ValueCallbackKeyframeAnimation<>( (LottieValueCallback<Float>) lottieValueCallback, (float) 0 );
             }
             else
             {
                 rotation.setValueCallback ( lottieValueCallback );
             }
         }
-        else if ( property == Property.TRANSFORM_OPACITY )
+        else if ( property == LottieProperty.TRANSFORM_OPACITY )
         {
             if ( opacity == null )
             {
-                opacity = new StaticKeyframeAnimation<>( (ValueCallback<Integer>) lottieValueCallback, 100 );
+                opacity = new ValueCallbackKeyframeAnimation<>( (LottieValueCallback<Integer>) lottieValueCallback, 100 );
             }
             else
             {
                 opacity.setValueCallback ( lottieValueCallback );
             }
         }
-        else if ( property == Property.TRANSFORM_START_OPACITY )
+        else if ( property == LottieProperty.TRANSFORM_START_OPACITY )
         {
             if ( startOpacity == null )
             {
-                startOpacity = new StaticKeyframeAnimation<>( (ValueCallback<Float>) lottieValueCallback, 100f );
+                startOpacity = new ValueCallbackKeyframeAnimation<>( (LottieValueCallback<Float>) lottieValueCallback, 100f );
             }
             else
             {
                 startOpacity.setValueCallback ( lottieValueCallback );
             }
         }
-        else if ( property == Property.TRANSFORM_END_OPACITY )
+        else if ( property == LottieProperty.TRANSFORM_END_OPACITY )
         {
             if ( endOpacity == null )
             {
-                endOpacity = new StaticKeyframeAnimation<>( (ValueCallback<Float>) lottieValueCallback, 100f );
+                endOpacity = new ValueCallbackKeyframeAnimation<>( (LottieValueCallback<Float>) lottieValueCallback, 100f );
             }
             else
             {
@@ -258,7 +249,7 @@ public final class AnimatedTransform
             }
         }
         else
-            if ( property == Property.TRANSFORM_SKEW )
+            if ( property == LottieProperty.TRANSFORM_SKEW )
             {
                 if ( skew == null )
                 {
@@ -267,9 +258,9 @@ public final class AnimatedTransform
                     skew = new FloatKeyframeAnimation (
                             Collections.<Keyframe<Float>>singletonList ( new Keyframe<> ( 0f ) ) );
                 }
-                skew.setValueCallback ( (ValueCallback<Float>) lottieValueCallback );
+                skew.setValueCallback ( (LottieValueCallback<Float>) lottieValueCallback );
             }
-            else if ( property == Property.TRANSFORM_SKEW_ANGLE )
+            else if ( property == LottieProperty.TRANSFORM_SKEW_ANGLE )
             {
                 if ( skewAngle == null )
                 {
@@ -277,7 +268,7 @@ public final class AnimatedTransform
                             new FloatKeyframeAnimation (
                                     Collections.<Keyframe<Float>>singletonList ( new Keyframe<> ( 0f ) ) );
                 }
-                skewAngle.setValueCallback ( (ValueCallback<Float>) lottieValueCallback );
+                skewAngle.setValueCallback ( (LottieValueCallback<Float>) lottieValueCallback );
             }
             else
             {
@@ -305,7 +296,7 @@ public final class AnimatedTransform
             float rotationValue;
             // Any rotation that is not static must be a FloatKeyframeAnimation, or the cast throws
             // ClassCastException.
-            if ( this.rotation instanceof StaticKeyframeAnimation )
+            if ( this.rotation instanceof ValueCallbackKeyframeAnimation )
             {
                 rotationValue = this.rotation.getValue ();
             }
@@ -374,9 +365,9 @@ public final class AnimatedTransform
         if ( this.scale != null )
         {
             ScaleXY scale = this.scale.getValue ();
-            if ( scale.scaleX != 1 || scale.scaleY != 1 )
+            if ( scale.getScaleX () != 1 || scale.getScaleY () != 1 )
             {
-                matrix.preScale ( scale.scaleX, scale.scaleY );
+                matrix.preScale ( scale.getScaleX (), scale.getScaleY () );
             }
         }
         if ( this.anchorPoint != null )
@@ -409,7 +400,7 @@ public final class AnimatedTransform
         {
             // Scale is interpolated geometrically: 4 at progress 0.5 gives 2. Fractional progress
             // needs positive scale, since Math.pow of a negative base then gives NaN.
-            matrix.preScale ( (float) Math.pow ( scale.scaleX, progress ), (float) Math.pow ( scale.scaleY, progress ) );
+            matrix.preScale ( (float) Math.pow ( scale.getScaleX (), progress ), (float) Math.pow ( scale.getScaleY (), progress ) );
         }
         if ( this.rotation != null )
         {

@@ -1,15 +1,15 @@
 package app.bytes;
 
-import util.Assertions;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.DataResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class ByteArrayResource implements DataResource<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
 
     public final byte[] bytes;
 
     public ByteArrayResource(final byte[] bytes) {
-        Assertions.checkNotNull(bytes);
+        Preconditions.checkNotNull(bytes);
         this.bytes = bytes;
     }
 

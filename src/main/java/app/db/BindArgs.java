@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-import sqlite.SqlQuery;
-import sqliteimpl.FrameworkProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-public final class BindArgs implements SqlQuery, Closeable {
+public final class BindArgs implements SupportSQLiteQuery, Closeable {
 
     // Released instances, keyed by capacity.
     public static final TreeMap<Integer, BindArgs> pool = new TreeMap<>();
@@ -65,7 +65,7 @@ public final class BindArgs implements SqlQuery, Closeable {
     }
 
     @Override
-    public void bindTo(FrameworkProgram program) {
+    public void bindTo(SupportSQLiteProgram program) {
         // types[i]: 1 null, 2 long, 3 double, 4 string, 5 blob
         for (int i = 1; i <= argCount; i++) {
             switch (types[i]) {
@@ -76,7 +76,7 @@ public final class BindArgs implements SqlQuery, Closeable {
                     program.bindLong(i, longs[i]);
                     break;
                 case 3:
-                    program.bindDouble(doubles[i], i);
+                    program.bindDouble(i, doubles[i]);
                     break;
                 case 4:
                     program.bindString(i, strings[i]);
@@ -95,6 +95,11 @@ public final class BindArgs implements SqlQuery, Closeable {
     @Override
     public String getSql() {
         return sql;
+    }
+
+    @Override
+    public int getArgCount() {
+        return argCount;
     }
 
     public void bindLong(int index, long value) {

@@ -1,14 +1,23 @@
 package app.db;
 
+import android.content.Context;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.io.IOException;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
-
-public final class DatabaseOpenHelper implements SqlOpenHelper {
+public final class DatabaseOpenHelper implements SupportSQLiteOpenHelper {
+    public final Context context;
+    public final SupportSQLiteOpenHelper delegate;
     public DatabaseCallback callback;
     public boolean initialized;
+
+    public DatabaseOpenHelper(Context context, SupportSQLiteOpenHelper delegate) {
+        this.context = context;
+        this.delegate = delegate;
+    }
 
     /**
      * Always throws, whatever file is passed.
@@ -17,23 +26,31 @@ public final class DatabaseOpenHelper implements SqlOpenHelper {
          throw new IllegalStateException("copyFromAssetPath and copyFromFile == null!");
     }
 
+    // A database file that is missing is restored before the first open.
     public void ensureOpen() {
-        this.getDatabaseName();
-        throw null;
+        File file = context.getDatabasePath(this.getDatabaseName());
+        if (!file.exists()) {
+            try {
+                restoreFromFile(file);
+            } catch (IOException e) {
+                throw new RuntimeException("Unable to copy database file.", e);
+            }
+        }
     }
 
     @Override
     public synchronized void close() {
-        throw null;
+        delegate.close();
+        initialized = false;
     }
 
     @Override
     public String getDatabaseName() {
-        throw null;
+        return delegate.getDatabaseName();
     }
 
     @Override
-    public synchronized SqlDatabase getDatabase() {
+    public synchronized SupportSQLiteDatabase getWritableDatabase() {
         // initialized is set only after ensureOpen returns, so a throw leaves it false and the
         // next call tries again. The method is synchronized, so only one thread gets this far at a
         // time.
@@ -41,11 +58,20 @@ public final class DatabaseOpenHelper implements SqlOpenHelper {
             this.ensureOpen();
             this.initialized = true;
         }
-        throw null;
+        return delegate.getWritableDatabase();
+    }
+
+    @Override
+    public synchronized SupportSQLiteDatabase getReadableDatabase() {
+        if (!initialized) {
+            this.ensureOpen();
+            this.initialized = true;
+        }
+        return delegate.getReadableDatabase();
     }
 
     @Override
     public void setWriteAheadLoggingEnabled(final boolean b) {
-       throw null;
+       delegate.setWriteAheadLoggingEnabled(b);
     }
 }

@@ -2,34 +2,33 @@ package app.db;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqliteimpl.FrameworkDatabase;
-import sqliteimpl.FrameworkStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class SharedSqlStatement {
 
-    public final Database database;
+    public final RoomDatabase database;
     public final AtomicBoolean inUse;
-    public volatile FrameworkStatement statement;
+    public volatile SupportSQLiteStatement statement;
 
-    public SharedSqlStatement(final Database database) {
+    public SharedSqlStatement(final RoomDatabase database) {
         this.inUse = new AtomicBoolean(false);
         this.database = database;
     }
 
-    private FrameworkStatement create() {
+    private SupportSQLiteStatement create() {
         final String sql = this.createSql();
         // Both checks run before anything is compiled.
-        this.database.checkThread();
-        this.database.checkTransaction();
-        final FrameworkDatabase db = (FrameworkDatabase) this.database.openHelper.getDatabase();
-        return new FrameworkStatement(db.database.compileStatement(sql));
+        this.database.assertNotMainThread();
+        this.database.assertNotSuspendingTransaction();
+        return this.database.getOpenHelper().getWritableDatabase().compileStatement(sql);
     }
 
     public abstract String createSql();
 
     // Hands out the shared statement while it is free, otherwise compiles a new one.
-    public FrameworkStatement acquire() {
-        this.database.checkThread();
+    public SupportSQLiteStatement acquire() {
+        this.database.assertNotMainThread();
         // Only the caller that flips inUse from false to true gets the shared statement. Other
         // callers get a freshly compiled one that is never cached.
         if (!this.inUse.compareAndSet(false, true)) {
@@ -41,7 +40,7 @@ public abstract class SharedSqlStatement {
         return this.statement;
     }
 
-    public void release(final FrameworkStatement statement) {
+    public void release(final SupportSQLiteStatement statement) {
         // Only the shared statement frees the slot; statements compiled on the busy path leave
         // inUse unchanged.
         if (statement == this.statement) {

@@ -2,26 +2,26 @@ package app.file;
 
 import java.io.File;
 
-import app.util.Assertions;
+import com.bumptech.glide.util.Preconditions;
 
-import app.resource.DataResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * A {@link DataResource} implementation for file value.
+ * A {@link Resource} implementation for file value.
  */
 
-public final class FileResource implements DataResource
+public final class FileResource implements Resource
 {
     public final Object file;
 
     public FileResource ( File file )
     {
-        Assertions.checkNotNull ( file );
+        Preconditions.checkNotNull ( file );
         this.file = file;
     }
 
     @Override
-    public Class<File> getDataClass()
+    public Class<File> getResourceClass()
     {
         // Runtime class of the stored object, which can be a File subclass.
         return (Class<File>) file.getClass ();
@@ -34,7 +34,7 @@ public final class FileResource implements DataResource
     }
 
     @Override
-    public void cleanup()
+    public void recycle()
     {
         // do nothing
     }

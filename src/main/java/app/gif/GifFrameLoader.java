@@ -11,20 +11,19 @@ import android.os.SystemClock;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
-
-import checks.Assertions;
-import engine.CachePolicy;
-import frames.AnimatedImageDecoder;
-import frames.StandardAnimatedImageDecoder;
-import imageload.ImageTransform;
-import pool.BitmapRecycler;
-import request.RequestSettings;
-import signature.ValueKey;
-import target.CallbackTarget;
-import transform.FrameTransform;
-import util.BitmapUtils;
 
 /**
  * Plays frames one at a time. At most one frame request is in flight, and each finished frame
@@ -41,10 +40,10 @@ public final class GifFrameLoader {
     public int frameHeight;
     public DelayTarget nextFrame;
     public DelayTarget loadingTarget;
-    public ImageTransform<Bitmap> transformation;
+    public Transformation<Bitmap> transformation;
     public final Handler handler;
-    public final BitmapRecycler bitmapPool;
-    public final AnimatedImageDecoder gifDecoder;
+    public final BitmapPool bitmapPool;
+    public final GifDecoder gifDecoder;
     public final RequestManager requestManager;
     public int frameWidth;
     public RequestBuilder<Bitmap> requestBuilder;
@@ -54,15 +53,15 @@ public final class GifFrameLoader {
      * Every frame is requested at the given width and height with caching turned off, because each
      * request stands for whatever frame the decoder is positioned on at that moment.
      */
-    public GifFrameLoader(Glide glide, StandardAnimatedImageDecoder decoder, int width, int height, FrameTransform frameTransform, Bitmap bitmap) {
-        BitmapRecycler pool = glide.c;
-        Context context = glide.e.getBaseContext();
-        RequestManager manager = Glide.c(context).c(context);
-        Context builderContext = glide.e.getBaseContext();
-        RequestManager builderManager = Glide.c(builderContext).c(builderContext);
-        RequestBuilder baseBuilder = new RequestBuilder<>(builderManager.c, builderManager, Bitmap.class, builderManager.d).t(RequestManager.m);
-        CachePolicy cachePolicy = CachePolicy.NONE;
-        RequestBuilder sizedBuilder = baseBuilder.t(((RequestSettings) ((RequestSettings) new RequestSettings().withCachePolicy(cachePolicy).useAnimationPool()).skipMemoryCache()).overrideSize(width, height));
+    public GifFrameLoader(Glide glide, StandardGifDecoder decoder, int width, int height, Transformation<Bitmap> frameTransform, Bitmap bitmap) {
+        BitmapPool pool = glide.getBitmapPool();
+        Context context = glide.getContext();
+        RequestManager manager = Glide.with(context);
+        Context builderContext = glide.getContext();
+        RequestManager builderManager = Glide.with(builderContext);
+        RequestBuilder baseBuilder = builderManager.asBitmap();
+        DiskCacheStrategy cachePolicy = DiskCacheStrategy.NONE;
+        RequestBuilder sizedBuilder = baseBuilder.apply(((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(cachePolicy).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
         this.callbacks = new ArrayList();
         this.requestManager = manager;
         // Bound to the main looper, so showFrame and the callbacks run on the main thread whenever
@@ -73,6 +72,8 @@ public final class GifFrameLoader {
         this.requestBuilder = sizedBuilder;
         this.gifDecoder = decoder;
         setTransformation(frameTransform, bitmap);
+        // Nothing here pauses the loader, so it runs from creation.
+        this.isRunning = true;
     }
 
     /**
@@ -98,9 +99,9 @@ public final class GifFrameLoader {
             RequestBuilder<Bitmap> builder = this.requestBuilder;
             // A fresh random signature makes each frame request distinct from the last one, so an
             // earlier frame's result is not matched for this frame.
-            ValueKey frameSignature = new ValueKey(Math.random());
-            RequestBuilder<Bitmap> frameRequest = builder.t((RequestSettings) new RequestSettings().withSignature(frameSignature)).y(this.gifDecoder);
-            frameRequest.x(this.loadingTarget, frameRequest);
+            ObjectKey frameSignature = new ObjectKey(Math.random());
+            RequestBuilder<Bitmap> frameRequest = builder.apply((RequestOptions) new RequestOptions().signature(frameSignature)).load(this.gifDecoder);
+            frameRequest.into(this.loadingTarget);
         }
     }
 
@@ -148,15 +149,15 @@ public final class GifFrameLoader {
      * Both arguments must be non-null. Size and dimensions are taken from the given bitmap, which
      * is also held as the frame shown until the first decoded one arrives.
      */
-    public final void setTransformation(ImageTransform<Bitmap> transformation, Bitmap bitmap) {
-        Assertions.checkNotNull(transformation);
+    public final void setTransformation(Transformation<Bitmap> transformation, Bitmap bitmap) {
+        Preconditions.checkNotNull(transformation);
         this.transformation = transformation;
-        Assertions.checkNotNull(bitmap);
+        Preconditions.checkNotNull(bitmap);
         this.firstFrame = bitmap;
         // Added to the shared builder, so this transform applies only to frame requests made after
         // this call.
-        this.requestBuilder = this.requestBuilder.t(new RequestSettings().withTransform(transformation, true));
-        this.byteSize = BitmapUtils.getByteSize(bitmap);
+        this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(transformation));
+        this.byteSize = Util.getBitmapByteSize(bitmap);
         this.frameWidth = bitmap.getWidth();
         this.frameHeight = bitmap.getHeight();
     }
@@ -173,7 +174,7 @@ public final class GifFrameLoader {
             }
             if (what == 2) {
                 DelayTarget delayTarget = (DelayTarget) message.obj;
-                GifFrameLoader.this.requestManager.i(delayTarget);
+                GifFrameLoader.this.requestManager.clear(delayTarget);
             }
             return false;
         }
@@ -187,7 +188,7 @@ public final class GifFrameLoader {
      * Target for a single frame. It holds the frame index and the uptime at which the frame should
      * appear.
      */
-    public static final class DelayTarget extends CallbackTarget<Bitmap> {
+    public static final class DelayTarget extends CustomTarget<Bitmap> {
         public Bitmap bitmap;
         public final int frameIndex;
         public final Handler handler;
@@ -205,7 +206,7 @@ public final class GifFrameLoader {
          * possible.
          */
         @Override
-        public final void onResourceReady(Object obj) {
+        public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
             this.bitmap = (Bitmap) obj;
             this.handler.sendMessageAtTime(this.handler.obtainMessage(1, this), this.targetTime);
         }

@@ -3,6 +3,14 @@ package app.gif;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,28 +19,23 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import engine.LoadedResource;
-import imageload.DecodeOptions;
-import imageload.Decoder;
-import pool.BufferPool;
-
 /**
  * Reads the whole stream into memory, then passes it as a ByteBuffer to the buffer-based GIF
  * decoder.
  */
-public final class StreamGifDecoder implements Decoder {
-    public final Decoder<ByteBuffer, GifImage> gifDecoder;
+public final class StreamGifDecoder implements ResourceDecoder {
+    public final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
     public final List<ImageHeaderParser> parsers;
-    public final BufferPool arrayPool;
+    public final ArrayPool arrayPool;
 
-    public StreamGifDecoder(ArrayList arrayList, BufferGifDecoder gifDecoder, BufferPool arrayPool) {
+    public StreamGifDecoder(ArrayList arrayList, ByteBufferGifDecoder gifDecoder, ArrayPool arrayPool) {
         this.parsers = arrayList;
         this.gifDecoder = gifDecoder;
         this.arrayPool = arrayPool;
     }
 
     @Override
-    public final LoadedResource decode(Object obj, int width, int height, DecodeOptions options) throws IOException {
+    public final Resource decode(Object obj, int width, int height, Options options) throws IOException {
         byte[] data;
         InputStream inputStream = (InputStream) obj;
         // 16 KB is only the initial capacity and the chunk size. The output grows as needed, so
@@ -66,13 +69,13 @@ public final class StreamGifDecoder implements Decoder {
      * header is read. Otherwise only input the parsers report as GIF is accepted.
      */
     @Override
-    public final boolean canDecode(Object obj, DecodeOptions options) throws IOException {
+    public final boolean handles(Object obj, Options options) throws IOException {
         InputStream inputStream = (InputStream) obj;
-        if (options.get(GifDecodeOptions.disableAnimation).booleanValue()) {
+        if (options.get(GifOptions.DISABLE_ANIMATION).booleanValue()) {
             return false;
         }
         List<ImageHeaderParser> list = this.parsers;
-        ImageHeaderParser.ImageType imageType = com.bumptech.glide.load.a_2.c(this.arrayPool, inputStream, list);
+        ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(list, inputStream, this.arrayPool);
         if (imageType != ImageHeaderParser.ImageType.GIF) {
             return false;
         }

@@ -1,29 +1,30 @@
 package app.registry;
 
-import app.collection.KeyValueMap;
-import app.converter.ConverterDef;
-import app.converter.ConverterSet;
-import app.model.ModelKey;
-import app.resource.ResourceOptions;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Holds converter sets keyed by ModelKey and one atomically replaceable ModelKey; both fields are
+ * Holds converter sets keyed by MultiClassKey and one atomically replaceable MultiClassKey; both fields are
  * final, so only their contents ever change.
  */
 public final class ConverterCache {
     // Placeholder set holding a single Object-to-Object definition.
-    public static final ConverterSet<?, ?, ?> NO_CONVERTERS = new ConverterSet<>(Object.class,
+    public static final LoadPath<?, ?, ?> NO_CONVERTERS = new LoadPath<>(Object.class,
             Object.class, Object.class, Collections
-                    .singletonList(new ConverterDef<>(Object.class,
+                    .singletonList(new DecodePath<>(Object.class,
                             Object.class, Object.class, Collections.emptyList(),
-                            new ResourceOptions(), null)), null);
+                            new UnitTranscoder<>(), null)), null);
 
-  public final KeyValueMap<ModelKey, ConverterSet<?, ?, ?>> loaders =
-            new KeyValueMap<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loaders =
+            new ArrayMap<>();
 
-  public final AtomicReference<ModelKey> keyRef = new AtomicReference<>();
+  public final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
 
 }

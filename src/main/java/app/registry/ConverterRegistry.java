@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.codec.Converter;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public final class ConverterRegistry {
   public final ArrayList<String> names = new ArrayList<>();
@@ -55,13 +55,13 @@ public final class ConverterRegistry {
   public static final class ConverterEntry<T, R> {
     public final Class<T> sourceType;
 
-    public final Converter<T, R> converter;
+    public final ResourceDecoder<T, R> converter;
     public final Class<R> resultType;
 
     public ConverterEntry(
         Class<T> sourceType,
         Class<R> resultType,
-        Converter<T, R> converter) {
+        ResourceDecoder<T, R> converter) {
       this.sourceType = sourceType;
       this.converter = converter;
       this.resultType = resultType;

@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import app.codec.Decoder;
+import com.bumptech.glide.load.Encoder;
 
 public final class DecoderRegistry {
   public final ArrayList<DecoderEntry<?>> entries = new ArrayList<>();
@@ -11,13 +11,13 @@ public final class DecoderRegistry {
    * First match wins, so add specific data classes before broader ones; an Object entry placed
    * first shadows the rest. Null when nothing matches.
    */
-  public final synchronized <Z> Decoder<Z> findDecoder(Class<Z> dataClass) {
+  public final synchronized <Z> Encoder<Z> findDecoder(Class<Z> dataClass) {
     int count;
     int index = 0;
     for (count = this.entries.size(); index < count; index++) {
       DecoderEntry<?> decoder = this.entries.get(index);
       if (decoder.dataClass.isAssignableFrom(dataClass)) {
-        return (Decoder<Z>) decoder.decoder;
+        return (Encoder<Z>) decoder.decoder;
       }
     }
     return null;
@@ -25,9 +25,9 @@ public final class DecoderRegistry {
 
   public static final class DecoderEntry<T> {
     public final Class<T> dataClass;
-    public final Decoder<T> decoder;
+    public final Encoder<T> decoder;
 
-    public DecoderEntry(Class<T> dataClass, Decoder<T> decoder) {
+    public DecoderEntry(Class<T> dataClass, Encoder<T> decoder) {
       this.dataClass = dataClass;
       this.decoder = decoder;
     }

@@ -6,7 +6,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.KeyValueMap;
+import androidx.collection.ArrayMap;
+
 import app.internal.Attachable;
 import app.internal.Disposable;
 import app.internal.EmptyMarker;
@@ -18,7 +19,7 @@ import app.internal.ValidatorHost;
 import app.source.Source;
 
 /**
- * What value and extra hold depends on kind: 0 an AtomicReference and a KeyValueMap, 1 a UUID and
+ * What value and extra hold depends on kind: 0 an AtomicReference and an ArrayMap, 1 a UUID and
  * bytes, 3 a Source with value left null, 4 EmptyMarker and a Tokenizer.
  */
 public final class TaggedValue implements Disposable, Attachable {
@@ -34,7 +35,7 @@ public final class TaggedValue implements Disposable, Attachable {
     public TaggedValue() {
         this.kind = 0;
         this.value = new AtomicReference<>();
-        this.extra = new KeyValueMap<>();
+        this.extra = new ArrayMap<>();
     }
 
     public TaggedValue(UUID eltId, byte[] origBytes) {

@@ -1,13 +1,13 @@
-package app.worker;
+package androidx.work.impl.workers;
 
 import androidx.work.ListenableWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Completes the tracking worker's future from the delegate's future. Holding the worker's lock
- * keeps the unmet-constraints flag from changing while the outcome is chosen.
+ * keeps the unmet-constraints flag from changing while the outcome is chosen. It lives in
+ * WorkManager's package because the worker's lock, flag and future are package-private there.
  */
 public final class TrackingWorkerCompleter implements Runnable {
 

@@ -1,0 +1,5 @@
+package app.internal;
+
+/** A token passed to {@link Disposable#onAccept}. */
+public interface Event {
+}
