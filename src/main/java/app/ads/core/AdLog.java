@@ -15,7 +15,7 @@ public final class AdLog extends LogBase {
     public static void logMessage(String str) {
         if (isLoggable()) {
             if (str != null && str.length() > 4000) {
-                Iterator iterator = LogBase.splitter.split(str);
+                Iterator iterator = LogBase.splitter.split(str).iterator();
                 int i = 1;
                 while (iterator.hasNext()) {
                     String str2 = (String) iterator.next();

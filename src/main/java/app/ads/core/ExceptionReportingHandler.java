@@ -1,15 +1,15 @@
 package app.ads.core;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
 import app.crash.CrashReporter;
 import app.internal.CrashFlags;
-import app.internal.HandlerBase;
 import app.services.ServiceRegistry;
 
-public final class ExceptionReportingHandler extends HandlerBase {
+public final class ExceptionReportingHandler extends Handler {
     public ExceptionReportingHandler(Looper looper) {
         super(looper);
     }
@@ -26,11 +26,11 @@ public final class ExceptionReportingHandler extends HandlerBase {
     }
 
     @Override
-    public final void dispatch(Message message) {
-        // Any Throwable from dispatch is reported when a context exists and the flag is on, then
+    public final void dispatchMessage(Message message) {
+        // Any Throwable from dispatchMessage is reported when a context exists and the flag is on, then
         // rethrown unchanged.
         try {
-            super.dispatch(message);
+            super.dispatchMessage(message);
         } catch (Throwable th) {
             AdUtilities utilities = ServiceRegistry.instance.utilities;
             Context context = ServiceRegistry.instance.exceptionTracker.context;

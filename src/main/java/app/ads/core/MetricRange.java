@@ -2,7 +2,8 @@ package app.ads.core;
 
 import java.util.Arrays;
 
-import app.helpers.ValueUtil;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Objects;
 
 /**
  * Value type for a named range with a percent and a count; all fields are final.
@@ -30,7 +31,7 @@ public final class MetricRange {
         if (!(other instanceof MetricRange)) return false;
 
         MetricRange that = (MetricRange) other;
-        return ValueUtil.areEqual(this.name, that.name)
+        return Objects.equal(this.name, that.name)
                 && this.maxBound == that.maxBound
                 && this.minBound == that.minBound
                 && this.count == that.count
@@ -47,12 +48,12 @@ public final class MetricRange {
     }
 
     public final String toString() {
-        ValueUtil.FieldFormatter helper = new ValueUtil.FieldFormatter(this);
-        helper.add(this.name, "name");
-        helper.add(this.minBound, "minBound");
-        helper.add(this.maxBound, "maxBound");
-        helper.add(this.percent, "percent");
-        helper.add(this.count, "count");
+        MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+        helper.add("name", this.name);
+        helper.add("minBound", this.minBound);
+        helper.add("maxBound", this.maxBound);
+        helper.add("percent", this.percent);
+        helper.add("count", this.count);
         return helper.toString();
     }
 }

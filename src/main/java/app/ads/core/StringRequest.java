@@ -5,20 +5,21 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.internal.CacheEntry;
-import app.internal.HeaderParser;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import app.internal.NetworkLogger;
-import app.internal.NetworkRequest;
-import app.internal.ParsedResponse;
-import app.internal.RawResponse;
-import app.internal.RequestException;
 import app.internal.ResponseBytes;
 import app.internal.ResultFuture;
 
 /**
  * Request whose result is the response body as a String; the body and headers may be null.
  */
-public final class StringRequest extends NetworkRequest {
+public final class StringRequest extends Request {
     public final AdResponseCallback listener;
     public final NetworkLogger logger;
     public final byte[] body;
@@ -36,11 +37,11 @@ public final class StringRequest extends NetworkRequest {
     /**
      * A null header map becomes an empty map.
      */
-    @Override public Map getHeaders() throws RequestException {
+    @Override public Map getHeaders() throws AuthFailureError {
         Map<String, String> headers = this.headers;
         return headers == null ? Collections.emptyMap() : headers;
     }
-    @Override public byte[] getBody() throws RequestException {
+    @Override public byte[] getBody() throws AuthFailureError {
         byte[] bArr = this.body;
         return bArr == null ? null : bArr;
     }
@@ -62,7 +63,7 @@ public final class StringRequest extends NetworkRequest {
         listener.resolve(str);
     }
     // Decodes the body with the charset named in Content-Type, ISO-8859-1 by default
-    @Override public ParsedResponse parseResponse(RawResponse response) {
+    @Override public Response parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             byte[] responseBody = response.data;
@@ -90,7 +91,7 @@ public final class StringRequest extends NetworkRequest {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        CacheEntry cacheEntry = HeaderParser.parseCacheHeaders(response);
-        return new ParsedResponse(parsed, cacheEntry);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+        return Response.success(parsed, cacheEntry);
     }
 }

@@ -1,14 +1,15 @@
 package app.ads.core;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.internal.LogBase;
-import app.internal.RequestError;
-import app.internal.RequestErrorListener;
 
 /**
  * On a request error, logs the URL and the error, then resolves the callback with null so that
  * waiters get null rather than an exception.
  */
-public final class UrlLoadErrorListener implements RequestErrorListener {
+public final class UrlLoadErrorListener implements Response.ErrorListener {
     public final String url;
     public final AdResponseCallback callback;
 
@@ -18,7 +19,7 @@ public final class UrlLoadErrorListener implements RequestErrorListener {
     }
 
     @Override
-    public final void onError(RequestError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         String msg = "Failed to load URL: " + this.url + "\n" + volleyError.toString();
         LogBase.warn(msg);
         callback.resolve(null);

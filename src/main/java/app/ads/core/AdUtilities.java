@@ -1,0 +1,5 @@
+package app.ads.core;
+
+/** Ad utilities held by the service registry. */
+public class AdUtilities {
+}

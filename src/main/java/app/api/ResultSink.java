@@ -1,0 +1,5 @@
+package app.api;
+
+/** Where a {@link ResultSource} sends its results. */
+public interface ResultSink {
+}

@@ -1,0 +1,5 @@
+package app.internal;
+
+/** The parent graph an {@link AdGraphComponent} is built from. */
+public class AdGraph {
+}

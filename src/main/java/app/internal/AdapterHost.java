@@ -1,0 +1,5 @@
+package app.internal;
+
+/** What a mediation adapter is attached to. */
+public interface AdapterHost {
+}

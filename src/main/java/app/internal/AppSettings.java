@@ -1,0 +1,5 @@
+package app.internal;
+
+/** Settings returned by {@link app.ads.core.AdPreferences#getSettings}. */
+public class AppSettings {
+}

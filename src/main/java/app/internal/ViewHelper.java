@@ -1,0 +1,5 @@
+package app.internal;
+
+/** View utilities held by the service registry. */
+public class ViewHelper {
+}
