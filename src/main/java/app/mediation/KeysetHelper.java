@@ -4,8 +4,6 @@ import androidx.fragment.app.r_2;
 
 import com.bumptech.glide.manager.i_2;
 
-import ga.p_2;
-
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
@@ -13,6 +11,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import x5.a22;
 import x5.b32;
@@ -41,8 +48,6 @@ import x5.yn1;
 import x5.yy1;
 import x5.zk0;
 import x5.zx1;
-
-import y9.h_2;
 
 public class KeysetHelper implements MediationListener, vs2, zk0, a22 {
     /**
@@ -103,32 +108,32 @@ public class KeysetHelper implements MediationListener, vs2, zk0, a22 {
         return ~low;
     }
 
-    public static final aa.d_2 createCoroutine(Object receiver, aa.d_2 completion, p_2 block) {
-        ha.g_2.f(completion, "completion");
-        // block must be a ca.a_2 instance, or this cast throws ClassCastException.
-        return ((ca.a_2) block).create(receiver, completion);
+    public static final Continuation createCoroutine(Object receiver, Continuation completion, Function2 block) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        // block must be a BaseContinuationImpl instance, or this cast throws ClassCastException.
+        return ((BaseContinuationImpl) block).create(receiver, completion);
     }
 
-    public static final aa.d_2 intercepted(aa.d_2 continuation) {
-        ca.c_2 continuationImpl;
-        ha.g_2.f(continuation, "<this>");
-        // Falls back to the given continuation when it is not a ca.c_2 or when intercepted()
+    public static final Continuation intercepted(Continuation continuation) {
+        ContinuationImpl continuationImpl;
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
+        // Falls back to the given continuation when it is not a ContinuationImpl or when intercepted()
         // returns null.
-        if (continuation instanceof ca.c_2) {
-            continuationImpl = (ca.c_2) continuation;
+        if (continuation instanceof ContinuationImpl) {
+            continuationImpl = (ContinuationImpl) continuation;
         } else {
             continuationImpl = null;
         }
         if (continuationImpl != null) {
-            aa.d_2 intercepted = continuationImpl.intercepted();
+            Continuation intercepted = continuationImpl.intercepted();
             return intercepted != null ? intercepted : continuation;
         }
         return continuation;
     }
 
-    public static final h_2 lazy(ga.a_2 initializer) {
-        ha.g_2.f(initializer, "initializer");
-        return new h_2(initializer);
+    public static final Lazy lazy(Function0 initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        return LazyKt.lazy(initializer);
     }
 
     /**

@@ -1,0 +1,6 @@
+// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): bundled Tink's
+// Serialization.
+package x5;
+
+public interface e32 {
+}

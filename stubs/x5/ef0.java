@@ -1,0 +1,11 @@
+// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): one of several tasks
+// chosen by an int.
+package x5;
+
+public final class ef0 {
+    public final int a;
+
+    public ef0(int a) {
+        this.a = a;
+    }
+}

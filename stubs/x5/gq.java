@@ -1,0 +1,5 @@
+// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served), named as a type only.
+package x5;
+
+public class gq {
+}

@@ -1,0 +1,17 @@
+// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): bundled Tink's
+// MonitoringKeysetInfo.
+package x5;
+
+import java.util.List;
+
+public final class t42 {
+    public final q42 a;
+    public final List b;
+    public final Integer c;
+
+    public t42(q42 annotations, List entries, Integer primaryKeyId) {
+        this.a = annotations;
+        this.b = entries;
+        this.c = primaryKeyId;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): a seek map, named as a
+// type only.
+package x5;
+
+public class t_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): something started by A().
+package x5;
+
+public interface tj0 {
+    void A();
+}

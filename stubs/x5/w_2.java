@@ -1,0 +1,6 @@
+// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): a track output, named
+// as a type only.
+package x5;
+
+public class w_2 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): holds an adapter
+// under its own lock.
+package x5;
+
+public class wo0 {
+    public o70 k;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): bundled Tink's PrimitiveSet
+// (a entries by prefix, b primary entry, d annotations).
+package x5;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentMap;
+
+public class yn1 {
+    public ConcurrentMap<Object, List<zx1>> a;
+    public zx1 b;
+    public q42 d;
+}
