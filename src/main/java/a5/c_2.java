@@ -2,7 +2,7 @@ package a5;
 
 import android.content.Context;
 
-import r4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import x5.cy;
 import x5.ds;
@@ -14,10 +14,10 @@ import x5.ds;
 public final class c_2 implements Runnable {
     public final Context c;
     public final String d;
-    public final e_2 e;
+    public final AdRequest e;
     public final b_2 f;
 
-    public c_2(Context context, String adUnitId, e_2 request, b_2 callback) {
+    public c_2(Context context, String adUnitId, AdRequest request, b_2 callback) {
         this.c = context;
         this.d = adUnitId;
         this.e = request;
@@ -28,10 +28,10 @@ public final class c_2 implements Runnable {
     public final void run() {
         Context context = this.c;
         String adUnitId = this.d;
-        e_2 request = this.e;
+        AdRequest request = this.e;
         b_2 callback = this.f;
         try {
-            new ds(context, adUnitId).f(request.a, callback);
+            new ds(context, adUnitId).f(request, callback);
         } catch (IllegalStateException ex) {
             cy.b(context).a("InterstitialAd.load", ex);
         }
