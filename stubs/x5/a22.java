@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): bundled Tink's key
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): bundled Tink's key
 // parser (c parses a serialization into a key).
 package x5;
 

@@ -1,5 +1,5 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): a callback run once
-// a custom event has been handled.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): a callback run once a
+// custom event has been handled.
 package x5;
 
 public interface a40 {

@@ -1,5 +1,5 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): a future callback,
-// d on success, l on failure.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): a future callback, d
+// on success, l on failure.
 package x5;
 
 public interface bw1 {

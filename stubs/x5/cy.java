@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): the exception
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): the exception
 // reporter of a context (b); a records an exception caught at the named place.
 package x5;
 

@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served), named as a type only.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served), named as a type only.
 package x5;
 
 public class da0 {

@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): the loader that
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): the loader that
 // InterstitialAd.load runs for one ad unit; f loads through the interstitial stand-in.
 package x5;
 

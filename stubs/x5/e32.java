@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): bundled Tink's
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): bundled Tink's
 // Serialization.
 package x5;
 

@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): bundled Tink's Key,
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): bundled Tink's Key,
 // here an AES-EAX key.
 package x5;
 

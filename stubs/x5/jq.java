@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): one of several tasks
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): one of several tasks
 // chosen by an int.
 package x5;
 

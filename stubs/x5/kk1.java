@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): an outcome that
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): an outcome that
 // records an error (d) and whether it succeeded (o0).
 package x5;
 

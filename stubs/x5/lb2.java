@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): protobuf's
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): protobuf's
 // InvalidProtocolBufferException.
 package x5;
 

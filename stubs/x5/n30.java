@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): the SDK's "Ads" log.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): the SDK's "Ads" log.
 package x5;
 
 import android.util.Log;

@@ -1,6 +1,6 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): bundled Tink's AesEaxKey
-// proto (version = field 1, params = field 2 holding iv_size as its field 1, key_value = field 3).
-// The types of C() and D() are not named in the project, so they are nested here.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): bundled Tink's
+// AesEaxKey proto (version = field 1, params = field 2 holding iv_size as its field 1, key_value =
+// field 3). The types of C() and D() are not named in the project, so they are nested here.
 package x5;
 
 import java.io.ByteArrayOutputStream;

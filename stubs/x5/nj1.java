@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served). The types of its
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served). The types of its
 // field f and of f.c are not named in the project, so they are nested here.
 package x5;
 

@@ -1,5 +1,5 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): bundled Tink's KeyStatus
-// (b ENABLED, c DISABLED, d DESTROYED).
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): bundled Tink's
+// KeyStatus (b ENABLED, c DISABLED, d DESTROYED).
 package x5;
 
 public final class nx1 {

@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): a mediation adapter.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): a mediation adapter.
 // The type K() returns is not named in the project, so it is nested here.
 package x5;
 

@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): takes an outcome.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): takes an outcome.
 package x5;
 
 public interface pk1 {

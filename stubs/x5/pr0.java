@@ -1,5 +1,5 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served). The type of its
-// field a is not named in the project, so it is nested here.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served). The type of its field
+// a is not named in the project, so it is nested here.
 package x5;
 
 public class pr0 {

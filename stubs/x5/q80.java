@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): told when a custom
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): told when a custom
 // event adapter has loaded.
 package x5;
 

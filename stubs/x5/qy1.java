@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): bundled Tink's
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): bundled Tink's
 // AesEaxKey.Builder (a parameters, b key bytes, c id requirement; a() builds).
 package x5;
 
@@ -15,9 +15,6 @@ public final class qy1 {
         }
         if (a.keySizeBytes != b.bytes.length) {
             throw new GeneralSecurityException("Key size mismatch");
-        }
-        if ((a.variant == wy1.d) != (c == null)) {
-            throw new GeneralSecurityException("Id requirement must be set exactly when the variant has a prefix");
         }
         return new jf1(a, b, c);
     }

@@ -1,6 +1,6 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): keeps each adapter's
-// initialisation state (s) and signals readiness through F. F's type is not named in the
-// project, so it is nested here.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): keeps each adapter's
+// initialisation state (s) and signals readiness through F. F's type is not named in the project,
+// so it is nested here.
 package x5;
 
 import java.util.HashMap;

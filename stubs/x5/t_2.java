@@ -1,5 +1,5 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): a seek map, named as a
-// type only.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): a seek map, named as
+// a type only.
 package x5;
 
 public class t_2 {

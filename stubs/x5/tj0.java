@@ -1,4 +1,5 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): something started by A().
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): something started by
+// A().
 package x5;
 
 public interface tj0 {

@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): a consumer.
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): a consumer.
 package x5;
 
 public interface vs2 {

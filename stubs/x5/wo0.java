@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): holds an adapter
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): holds an adapter
 // under its own lock.
 package x5;
 

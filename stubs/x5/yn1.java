@@ -1,5 +1,5 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): bundled Tink's PrimitiveSet
-// (a entries by prefix, b primary entry, d annotations).
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): bundled Tink's
+// PrimitiveSet (a entries by prefix, b primary entry, d annotations).
 package x5;
 
 import java.util.List;

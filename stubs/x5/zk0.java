@@ -1,4 +1,4 @@
-// Stand-in for a minified Google Mobile Ads internal class (the SDK is not served): a media extractor's
+// Stand-in for a minified Google Mobile Ads internal (the SDK is not served): a media extractor's
 // output (m takes the seek map, o ends the tracks, q opens a track).
 package x5;
 
