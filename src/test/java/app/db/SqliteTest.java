@@ -72,6 +72,7 @@ public class SqliteTest {
             cursor.moveToFirst();
             assertEquals(1, cursor.getInt(0));
         }
+        room.close();
     }
 
     @Test
@@ -82,5 +83,6 @@ public class SqliteTest {
 
         delegate.getWritableDatabase();
         assertEquals(1, openHelper.getWritableDatabase().getVersion());
+        openHelper.close();
     }
 }
