@@ -27,8 +27,8 @@ public final class ExceptionReportingHandler extends Handler {
 
     @Override
     public final void dispatchMessage(Message message) {
-        // Any Throwable from dispatchMessage is reported when a context exists and the flag is on, then
-        // rethrown unchanged.
+        // Any Throwable from dispatchMessage is reported when a context exists and the flag is on,
+        // then rethrown unchanged.
         try {
             super.dispatchMessage(message);
         } catch (Throwable th) {
