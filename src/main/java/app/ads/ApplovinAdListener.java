@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import ads2.AdDialogLoader;
 import app.ads3.AdManager;
 
 import com.applovin.mediation.MaxAd;
@@ -57,11 +58,11 @@ public final class ApplovinAdListener implements MaxAdListener {
     @Override
     public void onAdLoadFailed(String adUnit, MaxError maxError) {
         // The SDK error text is appended to the log line.
-        StringBuilder message = androidx.activity.e_2.b("onAdLoadFailed Apploin: ");
+        StringBuilder message = new StringBuilder("onAdLoadFailed Apploin: ");
         message.append(maxError.getMessage());
         AdManager.logAd("LoadDialogAd", message.toString());
         AdManager.cancelCountDown();
-        FullscreenAdHelper.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
+        AdDialogLoader.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
     }
 
     /**
@@ -70,10 +71,10 @@ public final class ApplovinAdListener implements MaxAdListener {
      */
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        StringBuilder message = androidx.activity.e_2.b("onAdDisplayFailed Apploin: ");
+        StringBuilder message = new StringBuilder("onAdDisplayFailed Apploin: ");
         message.append(maxError.getMessage());
         AdManager.logAd("LoadDialogAd", message.toString());
         AdManager.cancelCountDown();
-        FullscreenAdHelper.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
+        AdDialogLoader.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
     }
 }

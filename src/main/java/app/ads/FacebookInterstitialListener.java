@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import ads2.AdDialogLoader;
 import app.ads3.AdManager;
 
 import com.facebook.ads.Ad;
@@ -26,7 +27,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
         AdManager.logAd("LoadDialogAd", "onError: Facebook InterstitialAd");
         AdManager.cancelCountDown();
         // Stop the countdown before the fallback ad takes over.
-        FullscreenAdHelper.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
+        AdDialogLoader.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
     }
 
     @Override
