@@ -2,11 +2,14 @@ package callbacks;
 
 import android.view.View;
 
+import com.developer.livevideocall.activity.BaseActivity;
 import com.developer.livevideocall.skip_extra_screen.AcceptUserActivity;
 
+import util.PermissionUtils;
+
 /**
- * The Start button of AcceptUserActivity. Starting the call belongs to the call screens, which
- * join this tap to them.
+ * The Start button of AcceptUserActivity: starts the call once camera and microphone are granted,
+ * else asks for them first.
  */
 public class AcceptClickListener implements View.OnClickListener {
 
@@ -18,5 +21,12 @@ public class AcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        PermissionUtils.callPermissions = activity.callPermissions;
+        PermissionUtils.cameraAudioPermissions = activity.cameraAudioPermissions;
+        if (PermissionUtils.missingPermissions(activity.getApplicationContext()).length == 0) {
+            BaseActivity.startCall(activity);
+        } else {
+            activity.requestPermissions();
+        }
     }
 }

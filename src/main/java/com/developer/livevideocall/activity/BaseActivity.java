@@ -2,12 +2,19 @@ package com.developer.livevideocall.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.developer.livevideocall.R;
+import com.developer.livevideocall.ads.MyApplication;
+import com.developer.livevideocall.call_screen.activity.AgoraCallActivity;
+import com.developer.livevideocall.call_screen.activity.AudioCallActivity;
+
+import app.ads3.AdManager;
+import tracker.ActivityTracker;
 
 import util.PermissionUtils;
 
@@ -49,7 +56,26 @@ public class BaseActivity extends AppCompatActivity {
                 .show();
     }
 
-    /** Starts the call screen for ActivityTracker.callType; written with the call screens (issue 7). */
-    public void startCall(Activity activity) {
+    /**
+     * Opens the call screen, behind the start-call ad: audio for a random audio call, the Agora
+     * video call for a random video call, the WebRTC video call for the other flows (a date with a
+     * stranger).
+     */
+    public static void startCall(Activity activity) {
+        Intent intent = new Intent(activity, ActivityTracker.callType.equals("RANDOM_AUDIO_CALL") ? AudioCallActivity.class : AgoraCallActivity.class);
+        if (!ActivityTracker.callType.equals("RANDOM_AUDIO_CALL") && !ActivityTracker.callType.equals("RANDOM_VIDEO_CALL")) {
+            intent.setClassName(activity, "com.developer.livevideocall.call_screen.activity.WebrtcCallActivity");
+        }
+        AdManager.showStartCallAd(activity, intent);
+    }
+
+    /**
+     * Counts ended calls in the pref CallSequencePosition, going round endCallPriority: 0 on every
+     * endCallPriority-th call. Callers check that endCallPriority is above 0.
+     */
+    public static int nextCallIndex() {
+        int index = (AdManager.getPrefInt(MyApplication.instance, "CallSequencePosition") + 1) % AdManager.config.endCallPriority;
+        AdManager.savePrefInt(index, MyApplication.instance, "CallSequencePosition");
+        return index;
     }
 }
