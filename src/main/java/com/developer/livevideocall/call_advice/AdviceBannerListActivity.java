@@ -62,8 +62,8 @@ public class AdviceBannerListActivity extends BaseActivity implements View.OnCli
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
-        // Banner item n (1 to 9) opens with number n and the bannerNTitle string. Any other id
-        // does nothing.
+        // Banner item n (1 to 9) opens banner n (sent as n - 1) with the bannerNTitle string. Any
+        // other id does nothing.
         switch (view.getId()) {
             case R.id.listViewBackButtonId:
                 onBackPressed();

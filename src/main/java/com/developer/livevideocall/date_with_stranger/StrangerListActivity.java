@@ -81,7 +81,7 @@ public class StrangerListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
 
-        // Each row passes its own 1-based number, so rows 1 to 8 send 1 to 8.
+        // Each row passes its own 1-based number, so rows 1 to 8 pass 1 to 8 to openSelection.
         switch (v.getId()) {
             case R.id.lnrCallAdvice1:
                 openSelection(1, getResources().getString(R.string.stranger_item_one), getResources().getString(R.string.stranger_top_desc_one));
