@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.ads.trendingapp.TrendingAppActivity;
@@ -93,7 +96,10 @@ public class MainActivityTest {
     public void backOpensTrendingAppsOrTheExitDialog() throws Exception {
         MainActivity screen = open();
         screen.onBackPressed();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
 
         AdManager.config.trendingApps = new JSONArray().put(new JSONObject().put("app_name", "Other App"));
         screen.onBackPressed();
