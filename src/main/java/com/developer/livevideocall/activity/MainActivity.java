@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         ImageView DotLayout=findViewById(R.id.dotimage);
 
-        if (AdManager.config != null && AdManager.config.menuEnabled != null && AdManager.config.menuEnabled.equals("1")) {
+        if (AdManager.config != null && AdManager.config.adsGiftIc != null && AdManager.config.adsGiftIc.equals("1")) {
             DotLayout.setVisibility(View.VISIBLE);
         } else {
             DotLayout.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class MainActivityTest {
     @Test
     public void buttonsAreShownPerConfig() {
         AdManager.config.randomAudioEnabled = 1;
-        AdManager.config.menuEnabled = "1";
+        AdManager.config.adsGiftIc = "1";
         MainActivity screen = open();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.random_audio).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.dating_stranger).getVisibility());
