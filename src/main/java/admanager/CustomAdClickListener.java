@@ -22,7 +22,7 @@ public class CustomAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdManager.openPlayStoreListing(activity, app.optString("app_package"));
+        AdManager.openPlayStoreListing(activity, app.optString("app_link"));
         dialog.dismiss();
     }
 }

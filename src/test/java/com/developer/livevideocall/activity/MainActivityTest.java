@@ -82,7 +82,7 @@ public class MainActivityTest {
     @Test
     public void popupAdOpensTheAppsStorePage() throws Exception {
         AdManager.config.customAdApps = new JSONArray().put(new JSONObject()
-                .put("app_name", "Other App").put("app_package", "com.example.other"));
+                .put("app_name", "Other App").put("app_link", "com.example.other"));
         MainActivity screen = open();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Other App", ((TextView) popup.findViewById(R.id.app_name)).getText().toString());
