@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.ads.trendingapp.TrendingAppActivity;
@@ -46,7 +49,7 @@ public class MainActivityTest {
     @Test
     public void buttonsAreShownPerConfig() {
         AdManager.config.randomAudioEnabled = 1;
-        AdManager.config.menuEnabled = "1";
+        AdManager.config.adsGiftIc = "1";
         MainActivity screen = open();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.random_audio).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.dating_stranger).getVisibility());
@@ -79,7 +82,7 @@ public class MainActivityTest {
     @Test
     public void popupAdOpensTheAppsStorePage() throws Exception {
         AdManager.config.customAdApps = new JSONArray().put(new JSONObject()
-                .put("app_name", "Other App").put("app_package", "com.example.other"));
+                .put("app_name", "Other App").put("app_link", "com.example.other"));
         MainActivity screen = open();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Other App", ((TextView) popup.findViewById(R.id.app_name)).getText().toString());
@@ -93,7 +96,10 @@ public class MainActivityTest {
     public void backOpensTrendingAppsOrTheExitDialog() throws Exception {
         MainActivity screen = open();
         screen.onBackPressed();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
 
         AdManager.config.trendingApps = new JSONArray().put(new JSONObject().put("app_name", "Other App"));
         screen.onBackPressed();
