@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.developer.livevideocall.AdsFixture;
 import com.developer.livevideocall.R;
+import com.developer.livevideocall.activity.MainActivity;
 import com.developer.livevideocall.skip_extra_screen.AcceptUserActivity;
 
+import app.ads3.AdManager;
 import tracker.ActivityTracker;
 
 import org.junit.Before;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Start on the accepted match: camera and microphone first, then the call screen for the call type. */
+/** Start on Main or on the accepted match: camera and microphone first, then the call screen for the call type. */
 @RunWith(RobolectricTestRunner.class)
 public class StartCallTest {
 
@@ -51,9 +53,14 @@ public class StartCallTest {
     }
 
     @Test
-    public void videoCallsOpenAgoraOrWebrtc() throws Exception {
+    public void videoCallsOpenAgoraFromMainOrWebrtcForADate() throws Exception {
         shadowOf(app()).grantPermissions(CAMERA, RECORD_AUDIO);
-        assertEquals(AgoraCallActivity.class.getName(), screen(nextActivity(tapStart("RANDOM_VIDEO_CALL"))));
+        AdManager.config.skipRoomSelection = 1;
+        app().getSharedPreferences("my_pref_av", 0).edit().putBoolean("SHOW_CONFIRM_DIALOG", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.random_video).performClick();
+        assertEquals(AgoraCallActivity.class.getName(), screen(nextActivity(main)));
+
         assertEquals(AgoraCallActivity.class.getPackage().getName() + ".WebrtcCallActivity", screen(nextActivity(tapStart("DATING_WITH_STRANGER"))));
     }
 }
