@@ -1,16 +1,15 @@
 package com.developer.livevideocall.call_screen.webrtc.model;
 
-import gb.b_2;
-
-import ib.c_2;
-import ib.e_2;
-import ib.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface WebStunServer {
     /**
      * Calls app_services.php, sending the device id as the user_device_id field.
      */
-    @o("app_services.php")
-    @e_2
-    b_2<WebStunServerPojo> getIceCandidates(@c_2("user_device_id") String userDeviceId);
+    @POST("app_services.php")
+    @FormUrlEncoded
+    Call<WebStunServerPojo> getIceCandidates(@Field("user_device_id") String userDeviceId);
 }

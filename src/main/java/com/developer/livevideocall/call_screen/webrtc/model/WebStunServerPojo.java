@@ -1,24 +1,24 @@
 package com.developer.livevideocall.call_screen.webrtc.model;
 
-import j8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class WebStunServerPojo {
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("message")
+    @SerializedName("message")
     public String message;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public Integer userId;
-    @b_2("room_id")
+    @SerializedName("room_id")
     public String roomId;
-    @b_2("signaling")
+    @SerializedName("signaling")
     public String signaling;
     /**
      * Starts as null, so check it before iterating.
      */
-    @b_2("stun_server")
+    @SerializedName("stun_server")
     public List<IceServerList> iceServerList = null;
 
     /**
@@ -26,11 +26,11 @@ public class WebStunServerPojo {
      */
     public class IceServerList {
 
-        @b_2("url")
+        @SerializedName("url")
         public String url;
-        @b_2("unm")
+        @SerializedName("unm")
         public String username;
-        @b_2("psw")
+        @SerializedName("psw")
         public String password;
 
     }

@@ -1,0 +1,4 @@
+package signaling;
+
+public class OnConnectErrorListener extends OnLogListener {
+}

@@ -1,0 +1,4 @@
+package signaling;
+
+public class OnConnectListener extends OnLogListener {
+}

@@ -1,0 +1,4 @@
+package signaling;
+
+public class OnDisconnectListener extends OnLogListener {
+}

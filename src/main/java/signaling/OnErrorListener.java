@@ -1,0 +1,4 @@
+package signaling;
+
+public class OnErrorListener extends OnLogListener {
+}
