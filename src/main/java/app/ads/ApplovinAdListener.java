@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import ads2.AdDialogLoader;
 import app.ads3.AdManager;
 
 import com.applovin.mediation.MaxAd;
@@ -61,7 +62,7 @@ public final class ApplovinAdListener implements MaxAdListener {
         message.append(maxError.getMessage());
         AdManager.logAd("LoadDialogAd", message.toString());
         AdManager.cancelCountDown();
-        FullscreenAdHelper.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
+        AdDialogLoader.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
     }
 
     /**
@@ -74,6 +75,6 @@ public final class ApplovinAdListener implements MaxAdListener {
         message.append(maxError.getMessage());
         AdManager.logAd("LoadDialogAd", message.toString());
         AdManager.cancelCountDown();
-        FullscreenAdHelper.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
+        AdDialogLoader.showOnFailAd(this.activity, FullscreenAdManager.currentIntent, this.adUnitId);
     }
 }

@@ -42,8 +42,8 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
         AdManager.logAd("LoadBackButtonDialogAd", "onAdLoaded: Facebook InterstitialAd");
         AdManager.cancelCountDown();
         AdManager.dismissLoadingDialog();
-        // If the timeout already set finished and exited, a late ad is not shown.
-        if (!ExitHelper.finished) {
+        // If the timeout already set exitHandled and exited, a late ad is not shown.
+        if (!ExitHelper.exitHandled) {
             this.ad.show();
         }
     }
@@ -55,7 +55,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
      */
     @Override public void onInterstitialDismissed(Ad ad) {
         Log.d("LoadBackButtonDialogAd", "onInterstitialDismissed: Facebook InterstitialAd");
-        ExitHelper.exit(activity);
+        ExitHelper.exitAfterAd(activity);
     }
     @Override public void onInterstitialDisplayed(Ad ad) {
         Log.d("LoadBackButtonDialogAd", "onInterstitialDisplayed: Facebook InterstitialAd");
