@@ -30,7 +30,7 @@ public final class CallEndReporter implements ReportUserDialogFragment.ReportCal
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
             params.put("method", "report");
-            params.put("unique_id", SignallingClient.uniqueId);
+            params.put("unique_id", SignallingClient.deviceId);
             params.put("channel", SignallingClient.roomName);
             params.put("reason", reason);
             String api = b_2.F + "app_services.php";

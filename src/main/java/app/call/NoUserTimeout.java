@@ -17,7 +17,8 @@ public final class NoUserTimeout implements Runnable {
     public void run() {
         if (!activity.isUserFound) {
             Toast.makeText(activity, "No User Found", Toast.LENGTH_SHORT).show();
-            activity.hangup();
+            WebrtcCallActivity.sendLeaveRequest();
+            activity.endCall();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class RemoteVideoAttacher implements Runnable {
             if (audioManager != null) {
                 audioManager.setMicrophoneMute(false);
                 activity.audioManager.setSpeakerphoneOn(true);
-                activity.speakerButton.setImageResource(2131231279);
+                activity.micButton.setImageResource(2131231279);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public final class ServerMessageHandler extends AsyncHttpResponseHandler {
             JSONObject obj = new JSONObject(responseResult);
             b_2.J = obj.getString("Message");
             Toast.makeText(activity, "" + b_2.J, Toast.LENGTH_LONG).show();
-            activity.exitToCallResult();
+            activity.endCall();
 
         } catch (JSONException e) {
             e.printStackTrace();

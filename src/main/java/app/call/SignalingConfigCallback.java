@@ -6,11 +6,9 @@ import android.util.Log;
 import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
 import com.developer.livevideocall.call_screen.webrtc.model.WebStunServerPojo;
 
-import java.net.MalformedURLException;
+import io.socket.client.IO;
+
 import java.net.URI;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.webrtc.AudioSource;
 import org.webrtc.Camera1Enumerator;
@@ -41,16 +39,6 @@ import signaling.OnMessageListener;
 import signaling.OnNoUserFoundListener;
 import signaling.SignallingClient;
 
-import socketio.IO;
-import socketio.Manager;
-import socketio.ManagerConnectListener;
-import socketio.ManagerConnectingListener;
-import socketio.Socket;
-import socketio.SocketConnectTask;
-import socketio.Url;
-
-import socketthread.EventThread;
-
 /**
  * Takes the room id, signalling URL and ICE servers from the response. It then opens the
  * signalling socket, registers the room events, builds local WebRTC media and schedules the
@@ -68,6 +56,7 @@ public final class SignalingConfigCallback implements Callback<WebStunServerPojo
         WebStunServerPojo stunServerPojo = response.body();
         if (stunServerPojo != null) {
             SignallingClient.roomName = stunServerPojo.roomId;
+            SignallingClient.channel = stunServerPojo.roomId;
             SignallingClient.signalingUrl = stunServerPojo.signaling;
             activity.iceServers = stunServerPojo.iceServerList;
             for (WebStunServerPojo.IceServerList iceServerPojo : activity.iceServers) {
@@ -89,98 +78,10 @@ public final class SignalingConfigCallback implements Callback<WebStunServerPojo
             IO.Options socketOptions = new IO.Options();
             // Limits the client to the websocket transport.
             socketOptions.transports = new String[]{"websocket"};
-            // normalize the signaling URI into a full URL with scheme, port and path
-            URI signalingUri = URI.create(SignallingClient.signalingUrl);
-            String scheme = signalingUri.getScheme();
-            // A missing scheme, or any scheme other than http, https, ws or wss, is replaced by
-            // https.
-            if (scheme == null || !scheme.matches("^https?|wss?$")) {
-                scheme = "https";
-            }
-            int port = signalingUri.getPort();
-            // A URI with no port gets 80 or 443 when the scheme matches Url.PATTERN_HTTP or
-            // PATTERN_HTTPS. Otherwise the port stays -1 and is left out of the rebuilt URL.
-            if (port == -1) {
-                if (Url.PATTERN_HTTP.matcher(scheme).matches()) {
-                    port = 80;
-                } else if (Url.PATTERN_HTTPS.matcher(scheme).matches()) {
-                    port = 443;
-                }
-            }
-            String rawPath = signalingUri.getRawPath();
-            if (rawPath == null || rawPath.length() == 0) {
-                rawPath = "/";
-            }
-            String rawUserInfo = signalingUri.getRawUserInfo();
-            String rawQuery = signalingUri.getRawQuery();
-            String rawFragment = signalingUri.getRawFragment();
-            URL parsedUrl;
-            try {
-                parsedUrl = new URL(scheme + "://"
-                        + (rawUserInfo != null ? rawUserInfo + "@" : "") + signalingUri.getHost()
-                        + (port != -1 ? ":" + port : "") + rawPath
-                        + (rawQuery != null ? "?" + rawQuery : "")
-                        + (rawFragment != null ? "#" + rawFragment : ""));
-            } catch (MalformedURLException e) {
-                // An unparseable URL is rethrown unchecked, which ends onResponse before any
-                // socket or media setup.
-                throw new RuntimeException(e);
-            }
-            URI source;
-            try {
-                source = parsedUrl.toURI();
-            } catch (URISyntaxException e) {
-                throw new RuntimeException(e);
-            }
-            String protocol = parsedUrl.getProtocol();
-            int urlPort = parsedUrl.getPort();
-            if (urlPort == -1) {
-                if (Url.PATTERN_HTTP.matcher(protocol).matches()) {
-                    urlPort = 80;
-                } else if (Url.PATTERN_HTTPS.matcher(protocol).matches()) {
-                    urlPort = 443;
-                }
-            }
-            // reuse a cached manager for this host unless the namespace is already taken
-            String managerId = protocol + "://" + parsedUrl.getHost() + ":" + urlPort;
-            String path = parsedUrl.getPath();
-            ConcurrentHashMap<String, Manager> managers = IO.managers;
-            Manager manager;
-            // If a cached manager already holds a socket on this namespace, a fresh uncached
-            // Manager is built. That keeps a second socket off the shared one.
-            if (managers.containsKey(managerId) && managers.get(managerId).nsps.containsKey(path)) {
-                IO.logger.fine(String.format("ignoring socket cache for %s", source));
-                manager = new Manager(source, socketOptions);
-            } else {
-                if (!managers.containsKey(managerId)) {
-                    IO.logger.fine(String.format("new io instance for %s", source));
-                    // putIfAbsent keeps whichever manager was stored first, and the following get
-                    // returns that one.
-                    managers.putIfAbsent(managerId, new Manager(source, socketOptions));
-                }
-                manager = managers.get(managerId);
-            }
-            String namespace = parsedUrl.getPath();
-            Socket socket = manager.nsps.get(namespace);
-            if (socket == null) {
-                socket = new Socket(manager, namespace);
-                // If another socket was registered for the namespace first, that one is reused and
-                // the connecting and connect listeners are not added twice.
-                Socket existingSocket = manager.nsps.putIfAbsent(namespace, socket);
-                if (existingSocket != null) {
-                    socket = existingSocket;
-                } else {
-                    socket.on("connecting", new ManagerConnectingListener(manager, socket));
-                    socket.on("connect", new ManagerConnectListener(manager, socket));
-                }
-            }
-            signallingClient.socket = socket;
-            try {
-                // Connecting is queued on the event thread. Any exception here is only printed.
-                EventThread.exec(new SocketConnectTask(socket));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // IO.socket normalises the URL and reuses a cached manager unless its namespace is
+            // taken; connect() is queued on the socket's event thread.
+            signallingClient.socket = IO.socket(URI.create(SignallingClient.signalingUrl), socketOptions);
+            signallingClient.socket.connect();
             signallingClient.socket.on("connect", new OnConnectListener());
             signallingClient.socket.on("disconnect", new OnDisconnectListener());
             signallingClient.socket.on("connect_error", new OnConnectErrorListener());
@@ -207,33 +108,33 @@ public final class SignalingConfigCallback implements Callback<WebStunServerPojo
             PeerConnectionFactory.Options factoryOptions = new PeerConnectionFactory.Options();
             // The encoder enables Intel VP8 and H.264 high profile. Encoder and decoder share the
             // activity's EGL context with the renderers.
-            DefaultVideoEncoderFactory encoderFactory = new DefaultVideoEncoderFactory(activity.rootEglBase.getEglBaseContext(), true, true);
-            DefaultVideoDecoderFactory decoderFactory = new DefaultVideoDecoderFactory(activity.rootEglBase.getEglBaseContext());
+            DefaultVideoEncoderFactory encoderFactory = new DefaultVideoEncoderFactory(activity.eglBase.getEglBaseContext(), true, true);
+            DefaultVideoDecoderFactory decoderFactory = new DefaultVideoDecoderFactory(activity.eglBase.getEglBaseContext());
             activity.peerConnectionFactory = PeerConnectionFactory.builder().setOptions(factoryOptions).setVideoEncoderFactory(encoderFactory)
                     .setVideoDecoderFactory(decoderFactory).createPeerConnectionFactory();
             // Camera2 is preferred where the device supports it. Otherwise Camera1 is used, with
             // capture to texture.
-            activity.videoCapturer = Camera2Enumerator.isSupported(activity) ? WebrtcCallActivity.createCameraCapturer(new Camera2Enumerator(activity))
-                    : WebrtcCallActivity.createCameraCapturer(new Camera1Enumerator(true));
+            activity.videoCapturer = Camera2Enumerator.isSupported(activity) ? WebrtcCallActivity.findCameraCapturer(new Camera2Enumerator(activity))
+                    : WebrtcCallActivity.findCameraCapturer(new Camera1Enumerator(true));
             activity.audioConstraints = new MediaConstraints();
             new MediaConstraints();
             // Without a camera, no capture helper or video source is created.
             if (activity.videoCapturer != null) {
-                activity.surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", activity.rootEglBase.getEglBaseContext());
+                activity.surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", activity.eglBase.getEglBaseContext());
                 activity.videoSource = activity.peerConnectionFactory.createVideoSource(activity.videoCapturer.isScreencast());
                 activity.videoCapturer.initialize(activity.surfaceTextureHelper, activity.getApplicationContext(), activity.videoSource.getCapturerObserver());
             }
             // Ids "100" and "101" tell the local video and audio tracks apart within this factory.
-            activity.localVideoTrack = activity.peerConnectionFactory.createVideoTrack("100", activity.videoSource);
+            activity.videoTrack = activity.peerConnectionFactory.createVideoTrack("100", activity.videoSource);
             AudioSource audioSource = activity.peerConnectionFactory.createAudioSource(activity.audioConstraints);
-            activity.localAudioTrack = activity.peerConnectionFactory.createAudioTrack("101", audioSource);
+            activity.audioTrack = activity.peerConnectionFactory.createAudioTrack("101", audioSource);
             VideoCapturer videoCapturer = activity.videoCapturer;
             if (videoCapturer != null) {
                 // Requests 1024x720 at 30 fps. The capturer may pick the nearest format it
                 // supports.
                 videoCapturer.startCapture(1024, 720, 30);
             }
-            activity.localVideoTrack.addSink(activity.localVideoView);
+            activity.videoTrack.addSink(activity.localVideoView);
             activity.localVideoView.setMirror(true);
             activity.remoteVideoView.setMirror(true);
             activity.gotUserMedia = true;
@@ -243,7 +144,7 @@ public final class SignalingConfigCallback implements Callback<WebStunServerPojo
             }
             Handler timeoutHandler = activity.timeoutHandler;
             if (timeoutHandler != null) {
-                NoUserTimeout noUserTimeout = activity.noUserTimeout;
+                NoUserTimeout noUserTimeout = activity.timeoutTask;
                 if (noUserTimeout != null) {
                     // The no-user check runs 8 seconds after setup, and only when both the handler
                     // and the runnable exist.

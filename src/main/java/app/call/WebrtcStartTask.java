@@ -5,7 +5,7 @@ import android.util.Log;
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
 
-import app.signalling.SignallingClient;
+import signaling.SignallingClient;
 
 import org.webrtc.MediaConstraints;
 import org.webrtc.SurfaceTextureHelper;
@@ -45,13 +45,13 @@ public final class WebrtcStartTask implements Runnable {
                                 new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
                         a.videoConstraints.optional.add(
                                 new MediaConstraints.KeyValuePair("DtlsSrtpKeyAgreement", "true"));
-                        a.peerConnection.createOffer(new OfferSdpObserver(a), a.videoConstraints);
+                        a.peerConnection.createOffer(new LocalOfferObserver(a), a.videoConstraints);
                     }
                     // Audio routing and the mic icon change only when audioManager is set.
                     if (a.audioManager != null) {
                         a.audioManager.setMicrophoneMute(false);
                         a.audioManager.setSpeakerphoneOn(true);
-                        a.micButton.setImageResource(R.drawable.mic_off);
+                        a.micButton.setImageResource(R.drawable.ic_mic);
                     }
                 } else {
                     Log.d("SignallingClient", " isStarted ->" + SignallingClient.getInstance().isStarted

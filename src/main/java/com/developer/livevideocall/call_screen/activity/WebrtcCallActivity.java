@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.applovin.exoplayer2.b.j0_2;
 import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
@@ -30,6 +29,7 @@ import com.loopj.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 import app.call.DotsAnimator;
+import app.call.LocalAnswerObserver;
 import app.call.NoUserTimeout;
 import app.call.RemoteVideoAttacher;
 import app.call.CallEndReporter;
@@ -48,8 +48,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import signalling.ApiClientHolder;
 import signalling.PeerConnectionObserver;
-import signalling.SdpObserverAdapter;
-import signalling.SignallingClient;
+import signaling.SdpObserverAdapter;
+import signaling.SignallingClient;
 
 import tracker.ActivityTracker;
 
@@ -112,6 +112,8 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
    */
   public boolean callEnded = false;
   public boolean started = false;
+  public boolean isUserFound = false;
+  public boolean gotUserMedia = false;
 
   public boolean cameraOff = false;
 
@@ -151,13 +153,13 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     setContentView(R.layout.activity_webrtc);
     getWindow().addFlags(128);
     // Call screen banner, height 60
-    if (AdManager.config != null && AdManager.config.globalBannerEnabled == 1) {
+    if (AdManager.config != null && AdManager.config.bannerAdEnabled == 1) {
         AdManager.showBannerAd(this, (LinearLayout) findViewById(R.id.fnative), (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container), 60);
     }
     // init must run before the audio and renderer setup below, which use micButton, localVideoView
     // and remoteVideoView that init assigns.
     init();
-    ActivityTracker.register();
+    ActivityTracker.track(this);
     AudioManager audioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
     this.audioManager = audioManager;
     // Every call starts unmuted on speakerphone, matching the mic icon set next.
@@ -287,7 +289,13 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
       {
         // optString yields an empty string when "sdp" is missing.
         String str = paramJSONObject.optString("sdp");
-        runOnUiThread(new j0_2(this, str, 2));
+        runOnUiThread(() -> {
+          // The answerer builds its connection on the first offer, then answers it.
+          if (!SignallingClient.getInstance().isInitiator && !SignallingClient.getInstance().isStarted)
+            onTryToStart();
+          this.peerConnection.setRemoteDescription(new SdpObserverAdapter("localSetRemote"), new SessionDescription(SessionDescription.Type.OFFER, str));
+          this.peerConnection.createAnswer(new LocalAnswerObserver(this), new MediaConstraints());
+        });
         return;
       }
     catch (Exception e)
@@ -592,7 +600,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     if (this.timeoutHandler != null && this.timeoutTask != null)
       this.timeoutHandler.removeCallbacks(this.timeoutTask);
     // Interstitial every Nth call
-    if (AdManager.config != null && AdManager.config.interstitialEvery > 0
+    if (AdManager.config != null && AdManager.config.endCallPriority > 0
         && BaseActivity.nextCallIndex() == 0) {
         // When interstitials are enabled and nextCallIndex() returns 0, the ad step carries an
         // intent to CallEndedActivity with FINISH_SCREEN. Otherwise it carries a bare intent with
