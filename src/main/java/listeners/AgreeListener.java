@@ -6,6 +6,8 @@ import android.view.View;
 
 import app.ads3.AdManager;
 
+import com.developer.livevideocall.ads.trendingapp.GetStartedActivity;
+
 /**
  * "Agree" on the terms screen: goes on to GetStartedActivity, through a fullscreen ad when its
  * turn has come.
@@ -19,8 +21,7 @@ public final class AgreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Named, not linked: GetStartedActivity builds on the home and login screens
-        Intent intent = new Intent().setClassName(activity, "com.developer.livevideocall.ads.trendingapp.GetStartedActivity");
+        Intent intent = new Intent(activity, GetStartedActivity.class);
         intent.putExtra("FINISH_SCREEN", true);
         AdManager.showFullscreenAdRandom(activity, intent);
     }

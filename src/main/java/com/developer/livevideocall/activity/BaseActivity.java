@@ -12,6 +12,7 @@ import com.developer.livevideocall.R;
 import com.developer.livevideocall.ads.MyApplication;
 import com.developer.livevideocall.call_screen.activity.AgoraCallActivity;
 import com.developer.livevideocall.call_screen.activity.AudioCallActivity;
+import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
 
 import app.ads3.AdManager;
 import tracker.ActivityTracker;
@@ -62,10 +63,9 @@ public class BaseActivity extends AppCompatActivity {
      * stranger).
      */
     public static void startCall(Activity activity) {
-        Intent intent = new Intent(activity, ActivityTracker.callType.equals("RANDOM_AUDIO_CALL") ? AudioCallActivity.class : AgoraCallActivity.class);
-        if (!ActivityTracker.callType.equals("RANDOM_AUDIO_CALL") && !ActivityTracker.callType.equals("RANDOM_VIDEO_CALL")) {
-            intent.setClassName(activity, "com.developer.livevideocall.call_screen.activity.WebrtcCallActivity");
-        }
+        Class<?> screen = ActivityTracker.callType.equals("RANDOM_AUDIO_CALL") ? AudioCallActivity.class
+                : ActivityTracker.callType.equals("RANDOM_VIDEO_CALL") ? AgoraCallActivity.class : WebrtcCallActivity.class;
+        Intent intent = new Intent(activity, screen);
         AdManager.showStartCallAd(activity, intent);
     }
 
