@@ -262,13 +262,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Opens one advice banner behind a fullscreen ad. bannerId goes in CALL_ADVICE_BANNER_NUMBER
+     * Opens one advice banner behind a fullscreen ad. bannerId - 1 (the switch there is 0-based) goes in CALL_ADVICE_BANNER_NUMBER
      * and the title string goes in CALL_ADVICE_BANNER_TITLE.
      */
     public final void openAdviceBanner(int bannerId, String data) {
         Intent intent = new Intent(MainActivity.this, AdviceBannerOneActivity.class);
         intent.putExtra("CALL_ADVICE_BANNER_TITLE", data);
-        intent.putExtra("CALL_ADVICE_BANNER_NUMBER", bannerId);
+        intent.putExtra("CALL_ADVICE_BANNER_NUMBER", bannerId - 1);
         AdManager.showFullscreenAdRandom(MainActivity.this, intent);
     }
 

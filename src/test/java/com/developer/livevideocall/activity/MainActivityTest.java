@@ -76,7 +76,8 @@ public class MainActivityTest {
         screen.findViewById(R.id.btn_banner_three).performClick();
         Intent advice = shadowOf(screen).getNextStartedActivity();
         assertEquals(AdviceBannerOneActivity.class.getName(), advice.getComponent().getClassName());
-        assertEquals(3, advice.getIntExtra("CALL_ADVICE_BANNER_NUMBER", 0));
+        // AdviceBannerOne's switch is 0-based: the third banner is 2
+        assertEquals(2, advice.getIntExtra("CALL_ADVICE_BANNER_NUMBER", 0));
     }
 
     @Test
