@@ -102,6 +102,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
   public PeerConnection peerConnection;
   public PeerConnectionFactory peerConnectionFactory;
   public Handler timeoutHandler;
+  public Handler dotsHandler;
   public NoUserTimeout timeoutTask;
   public SurfaceViewRenderer localVideoView;
   public SurfaceViewRenderer remoteVideoView;
@@ -167,8 +168,8 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     this.audioManager.setSpeakerphoneOn(true);
     this.micButton.setImageResource(R.drawable.ic_mic);
     // Animating dots for ringing
-    final Handler handler = new Handler();
-    handler.postDelayed(new DotsAnimator(this, handler), 1000);
+    dotsHandler = new Handler();
+    dotsHandler.postDelayed(new DotsAnimator(this, dotsHandler), 1000);
 
     // Created before the ICE server request is sent. The offer and stream callbacks still
     // null-check them.
@@ -311,6 +312,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     // Covers destruction without an explicit hang-up. No leave request is sent on this path.
     if (!this.callEnded)
       endCall();
+    dotsHandler.removeCallbacksAndMessages(null);
     super.onDestroy();
   }
 
