@@ -86,7 +86,6 @@ public class AdConfig {
     public String nativeSequence;
     public String adSequence;
     public String shimmerMode;
-    public String menuEnabled;
 
     public String fullscreenTitle, nativeTitle, bannerTitle, appOpenTitle, rewardTitle, privacyTitle, termsTitle;
     public String defaultUnityGameId;
