@@ -44,6 +44,7 @@ public class BackPressTest {
         assertFalse(terms.isFinishing());
         AdsFixture.idle();
         assertTrue(terms.isFinishing());
+        assertTrue(logs("PreloadBackButtonAd").contains("onAdDismissedFullScreenContent: Google loadPreloadGoogleOnBackPress"));
     }
 
     @Test
