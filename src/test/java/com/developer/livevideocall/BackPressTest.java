@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.applovin.mediation.MaxError;
 import com.developer.livevideocall.activity.TermsOfUseActivity;
 import com.google.android.gms.ads.LoadAdError;
+import com.unity3d.ads.UnityAds;
 
 import ads.backpress.BackPressAds;
 import app.ads3.AdConfig;
@@ -61,5 +62,22 @@ public class BackPressTest {
         assertTrue(terms.isFinishing());
         assertEquals(Arrays.asList("showOnFailAd Fail AD: g  Load New Ad: f", "showOnFailAd Fail AD: f  Load New Ad: a"),
                 logs("AdFailBackButtonAd").stream().filter(m -> m.startsWith("showOnFailAd")).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void unityOnDemandIsShownOrFallsBackThenLeaves() throws Exception {
+        config("u", "0").overrideIdMap = "u-f";
+        TermsOfUseActivity terms = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();
+        ExitHelper.handleBack(terms);
+        AdsFixture.idle();
+        assertTrue(terms.isFinishing());
+        assertTrue(String.join("\n", logs("LoadBackButtonDialogAd")).contains("onUnityAdsFinish"));
+
+        UnityAds.noFill = true;
+        terms = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();
+        ExitHelper.handleBack(terms);
+        AdsFixture.idle();
+        assertTrue(terms.isFinishing());
+        assertTrue(logs("AdFailBackButtonAd").contains("showOnFailAd Fail AD: u  Load New Ad: f"));
     }
 }
