@@ -40,7 +40,7 @@ public final class FallbackAdLoader {
             AdManager.logAd("AdFailBackButtonAd", "onUnityAdsShowClick: " + name);
         }
 
-        // Exits at most once, guarded by exitHandled. The exit happens for the unity_native_id
+        // Exits at most once, guarded by exitHandled. The exit happens for the unity_ad_place_id
         // placement, or when the ad finished as skipped or completed.
         @Override
         public final void onUnityAdsShowComplete(String name, UnityAds.UnityAdsShowCompletionState completionState) {

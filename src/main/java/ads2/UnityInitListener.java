@@ -9,7 +9,7 @@ import com.unity3d.ads.UnityAds;
 import app.ads3.AdManager;
 
 /**
- * Starts loading the unity_native_id placement once the SDK is initialized.
+ * Starts loading the unity_ad_place_id placement once the SDK is initialized.
  */
 public final class UnityInitListener implements IUnityAdsInitializationListener {
     public final Activity activity;

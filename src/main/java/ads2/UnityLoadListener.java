@@ -22,7 +22,7 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
     @Override
     public final void onUnityAdsAdLoaded(String name) {
         AdManager.logAd("AdFailBackButtonAd", "onUnityAdsReady: " + name);
-        // Only a load this flow started, for unity_native_id, is shown. Clearing the pending flag
+        // Only a load this flow started, for unity_ad_place_id, is shown. Clearing the pending flag
         // stops a repeated callback from showing the ad again. The timer is cancelled so it cannot
         // exit while the ad is on screen.
         if (ExitHelper.unityAdPending && name.equals(this.activity.getResources().getString(R.string.unity_ad_place_id))) {
