@@ -32,7 +32,7 @@ import tracker.ActivityTracker;
 import util.PermissionUtils;
 import app.ads3.AdManager;
 import admanager.CustomAdClickListener;
-import admanager.CustomAdCloseListener;
+import com.developer.livevideocall.call_screen.activity.DismissDialogListener;
 import listeners.MenuClickListener;
 
 /**
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     imageView.setVisibility(View.VISIBLE);
                 }
                 app_view.setOnClickListener(new CustomAdClickListener(d, MainActivity.this, appsModel));
-                imageView.setOnClickListener(new CustomAdCloseListener(d));
+                imageView.setOnClickListener(new DismissDialogListener(d));
                 d.show();
             }
         } else {
