@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * A back arrow (AcceptUserActivity's, and the other screens' through the subclasses): same as the
- * system back key.
+ * A back arrow (AcceptUserActivity's, SettingsActivity's, and the other screens' through the
+ * subclasses): same as the system back key.
  */
 public class BackClickListener implements View.OnClickListener {
 

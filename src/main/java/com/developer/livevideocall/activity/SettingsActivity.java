@@ -10,7 +10,7 @@ import listeners.FeedbackListener;
 import listeners.LogoutListener;
 import listeners.PrivacyListener;
 import listeners.RateListener;
-import listeners.SettingsBackListener;
+import callbacks.BackClickListener;
 import listeners.ShareListener;
 import listeners.TermsListener;
 
@@ -48,7 +48,7 @@ public class SettingsActivity extends BaseActivity {
         else
             rateLayout.setVisibility(View.VISIBLE);
 
-        findViewById(R.id.back_btn).setOnClickListener(new SettingsBackListener(SettingsActivity.this));
+        findViewById(R.id.back_btn).setOnClickListener(new BackClickListener(SettingsActivity.this));
 
         rateLayout.setOnClickListener(new RateListener(SettingsActivity.this));
         shareLayout.setOnClickListener(new ShareListener(SettingsActivity.this));
