@@ -197,11 +197,11 @@ public class WebrtcCallActivityTest {
     public void reportAndBlockShowTheServersMessageAndEndTheCall() throws Exception {
         WebrtcCallActivity reporter = report(R.id.btn_report);
         until(reporter::isFinishing);
-        assertTrue(ShadowToast.showedToast("Thank you, the user has been reported."));
+        assertTrue(ShadowToast.showedToast("Thank you, the user has been reported.") && reporter.callEnded);
 
         WebrtcCallActivity blocker = report(R.id.btn_block);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_block_user).performClick();
         until(blocker::isFinishing);
-        assertTrue(ShadowToast.showedToast("The user has been blocked."));
+        assertTrue(ShadowToast.showedToast("The user has been blocked.") && blocker.callEnded);
     }
 }
