@@ -13,6 +13,7 @@ import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.AdsFixture;
 import com.developer.livevideocall.R;
 
+import app.ads3.AdManager;
 import stubserver.StubBackend;
 
 import org.junit.Before;
@@ -43,6 +44,9 @@ public class AgoraCallTest {
 
     @Test
     public void videoCall() throws Exception {
+        // The call that ends a round of endCallPriority calls (CallSequencePosition) gets CallEndedActivity
+        AdManager.config.endCallPriority = 2;
+        AdManager.savePrefInt(1, AdsFixture.app(), "CallSequencePosition");
         CallFixture other = connect();
         assertEquals(View.VISIBLE, call.connectedLayout.getVisibility());
         assertEquals(1, call.localVideoContainer.getChildCount());
