@@ -2,6 +2,8 @@ package com.bumptech.glide.manager;
 
 import android.content.Context;
 
+import app.ads3.AdManager;
+
 /**
  * The call screens' server values: E the server root, F the call services base (both ending in
  * "/"), then the Agora app id (G), channel (H) and token (I), and the server's last Message (J).
@@ -11,7 +13,7 @@ public class b_2 {
 
     /** Takes the server root from the stored BASE_URL pref, which the launch keeps. */
     public static void load(Context context) {
-        E = context.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).getString("BASE_URL", "");
+        E = AdManager.getPrefString(context, "BASE_URL", "");
         F = E + "Services/";
     }
 }
