@@ -80,7 +80,6 @@ public class AdConfig {
     // Popup_Ads, Trending_Apps
     public JSONArray customAdApps;
     public JSONArray trendingApps;
-    public JSONArray giftApps;
 
     // No key sets these: native and banner rotation come from ads_sequence
     public String nativeSequence;

@@ -64,7 +64,7 @@ public class TrendingAppActivity extends BaseActivity {
         adapter = new TrendingAppAdapter(this);
         recyclerView.setAdapter(adapter);
         if (getIntent().getBooleanExtra("FROM_GIFT", false)) {
-            adapter.items = AdManager.config.giftApps;
+            adapter.items = AdManager.config.customAdApps;
             adapter.notifyDataSetChanged();
         } else {
             adapter.items = AdManager.config.trendingApps;

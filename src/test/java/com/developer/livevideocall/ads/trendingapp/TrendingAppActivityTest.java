@@ -2,6 +2,7 @@ package com.developer.livevideocall.ads.trendingapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -34,12 +35,15 @@ public class TrendingAppActivityTest {
     }
 
     @Test
-    public void giftListClosesWithTheGiftButton() throws Exception {
+    public void giftListShowsThePopupAdsAppsAndClosesWithTheGiftButton() throws Exception {
         AdManager.config = new AdConfig();
-        AdManager.config.giftApps = new JSONArray().put(new JSONObject().put("app_name", "Gift"));
+        AdManager.config.setPopupAds(new JSONArray().put(new JSONObject().put("app_name", "Gift").put("app_link", "com.example.gift")));
         Intent intent = new Intent().putExtra("FROM_GIFT", true);
         TrendingAppActivity screen = Robolectric.buildActivity(TrendingAppActivity.class, intent).setup().get();
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        grid.getChildAt(0).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.gift",
+                shadowOf(screen).getNextStartedActivity().getDataString());
         screen.findViewById(R.id.giftButton).performClick();
         assertTrue(screen.isFinishing());
     }
