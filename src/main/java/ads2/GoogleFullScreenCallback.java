@@ -27,11 +27,12 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
     }
 
     /**
-     * A show failure is only logged and does not exit.
+     * A show failure exits as a dismissal does.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adShowError) {
         AdManager.logAd("AdFailBackButtonAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.ads3.AdManager;
 
 /**
- * Opens the next screen when a Google interstitial is closed.
+ * Opens the next screen when a Google interstitial is closed or fails to show.
  */
 public final class GoogleFullScreenCallback2 extends FullScreenContentCallback {
     public final Activity activity;
@@ -31,9 +31,9 @@ public final class GoogleFullScreenCallback2 extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        // Only logs. Navigation here happens on dismissal alone, because the timeout was already
-        // cancelled when the ad loaded.
+        // The timeout was already cancelled when the ad loaded, so navigation happens here.
         AdManager.logAd("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -218,8 +218,7 @@ public final class BackPressAds {
                     return;
                 }
             }
-            // Entries are lowercased but not trimmed. In "g, f" the second entry is " f", which
-            // matches no exact branch below.
+            // Entries are lowercased and hold no spaces (AdConfig drops them).
             String lowerCase = adConfig.fullscreenSequence.toLowerCase();
             if (lowerCase != null && !lowerCase.equals("")) {
                 String[] split = lowerCase.split(",");

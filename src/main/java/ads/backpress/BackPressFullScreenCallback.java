@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callback attached to each loaded Google back-press ad. Dismissal clears the stored
- * ad and starts the next load.
+ * Full-screen callback attached to each loaded Google back-press ad. Dismissal, or a failed show,
+ * clears the stored ad and starts the next load.
  */
 public final class BackPressFullScreenCallback extends FullScreenContentCallback {
     // Called when the preloaded Google interstitial has been dismissed
@@ -27,8 +27,9 @@ public final class BackPressFullScreenCallback extends FullScreenContentCallback
     // Called when the Google interstitial could not be shown
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // A show failure only logs: googleInterstitial stays set and no next load starts.
         AdManager.logAd("PreloadBackButtonAd", "onAdFailedToShowFullScreenContent: Google loadPreloadGoogleOnBackPress");
+        // A failed show goes on as a dismissal would.
+        onAdDismissedFullScreenContent();
     }
 
     // Called when the Google interstitial is shown

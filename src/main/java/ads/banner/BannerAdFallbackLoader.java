@@ -67,8 +67,7 @@ public final class BannerAdFallbackLoader {
                 // stored loads "g" and stores 1.
                 int i = AdManager.getPrefInt(activity, "BannerAdPosition");
                 if (i < str.length) {
-                    // Entries are not trimmed. In "g, f" the second entry is " f", which fails the
-                    // exact "f" match.
+                    // Entries hold no spaces (AdConfig drops them from ads_sequence).
                     sequenceKey = str[i];
                     AdManager.logAd("OnlyAdsCallMethod", "getNextBannerAd Load: " + sequenceKey);
                     AdManager.savePrefInt(i + 1, activity, "BannerAdPosition");

@@ -8,7 +8,7 @@ import com.facebook.ads.NativeBannerAd;
 
 /**
  * Taps on the container become a click on the call-to-action button when the ad has one. Otherwise
- * they become a long click on the title.
+ * they become a click on the title.
  */
 final public class FallbackBannerAdClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ final public class FallbackBannerAdClickListener implements View.OnClickListener
         if (ad.hasCallToAction()) {
             button.performClick();
         } else {
-            titleView.performLongClick();
+            titleView.performClick();
         }
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Callback for the full-screen stage; only dismissal moves on to the next activity, while show
- * failure and display only log.
+ * Callback for the full-screen stage; dismissal, or a failed show, moves on to the next activity,
+ * while display only logs.
  */
 public final class GoogleFullScreenCallback extends FullScreenContentCallback {
     public final GoogleLoadCallback owner;
@@ -30,6 +30,8 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adShowError) {
         AdManager.logAd("LoadDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        // A failed show goes on as a dismissal would.
+        onAdDismissedFullScreenContent();
     }
 
     @Override

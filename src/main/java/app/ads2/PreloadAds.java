@@ -51,8 +51,8 @@ public final class PreloadAds {
 
                 String networkCode;
                 if (adNetworkCodes != null && !adNetworkCodes.equals("")) {
-                    // Codes are split but not trimmed, so a space after a comma makes the exact
-                    // equals checks below miss.
+                    // Codes hold no spaces (AdConfig drops them), so the exact equals checks
+                    // below match.
                     String[] adCodesArray = adNetworkCodes.split(",");
                     if (adCodesArray != null && adCodesArray.length > 0) {
 

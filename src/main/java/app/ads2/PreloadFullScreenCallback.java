@@ -27,6 +27,8 @@ public final class PreloadFullScreenCallback extends FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError error)
     {
         AdManager.logAd("PreloadAdMethod", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        // A failed show goes on as a dismissal would.
+        onAdDismissedFullScreenContent ( );
     }
     
     @Override

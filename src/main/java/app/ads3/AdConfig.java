@@ -18,7 +18,7 @@ public class AdConfig {
     public String googleInterstitialServerIds;
     // show_rate
     public int hideRate;
-    // ads_sequence: fullscreen, back-press and preload rotation
+    // ads_sequence: fullscreen, back-press and preload rotation (spaces dropped by the setter)
     public String fullscreenSequence;
     public String getStarted;
     public int isUpdate;
@@ -96,7 +96,7 @@ public class AdConfig {
     public void setAdsPriority(int v) { fullscreenPriority = v; }
     public void setGoogleBanner(String v) { googleInterstitialServerIds = v; }
     public void setShowRate(int v) { hideRate = v; }
-    public void setAdsSequence(String v) { fullscreenSequence = v; }
+    public void setAdsSequence(String v) { fullscreenSequence = v.replace(" ", ""); }
     public void setGetStarted(String v) { getStarted = v; }
     public void setIsUpdate(int v) { isUpdate = v; }
     public void setIsNotification(String v) { dataFlairEnabled = v; }
@@ -125,7 +125,7 @@ public class AdConfig {
     public void setBannerPriority(int v) { bannerPriority = v; }
     public void setAdsGiftIc(String v) { adsGiftIc = v; }
     public void setIsAdsOnBackAppopen(int v) { adsOnBackAppOpen = v; }
-    public void setAppopenAdsSequence(String v) { appOpenSequence = v; }
+    public void setAppopenAdsSequence(String v) { appOpenSequence = v.replace(" ", ""); }
     public void setIsAppopenFailRecheck(String v) { nextAppOpenIdMap = v; }
     public void setIsInreview(int v) { isInreview = v; }
     public void setApplovinNative(String v) { facebookNativeAdServerId = v; }

@@ -92,7 +92,7 @@ public final class AdManager {
 
     public static String getNextAppOpenAdID(Context ctx) {
         // Requires config and appOpenSequence to be non-null. The sequence is a comma list of slot
-        // codes. Tokens are not trimmed, so "g, f" yields " f", which matches no slot code.
+        // codes; AdConfig drops its spaces, so each token is a bare code.
         String lowerCase = config.appOpenSequence.toLowerCase();
         if (lowerCase != null && !lowerCase.equals("")){
             String[] arrSplit = lowerCase.split(",");
@@ -1644,7 +1644,7 @@ public final class AdManager {
      */
     public static void showNotificationSlotFound(Context mContext) {
         try {
-            // Every NOTI_TIME entry must parse as a float.
+            // Every NOTI_TIME entry must parse as a float, else nothing is saved.
             String[] notiTime = getPrefString(mContext, "NOTI_TIME", "").split("\\|");
             if (notiTime.length > 0) {
                 // A stored TIME_SLOT that is not valid JSON ends in the catch below without saving
@@ -1695,7 +1695,7 @@ public final class AdManager {
                 savePrefString(mContext, "TIME_SLOT", timeSlots.toString());
                 logAd("AdsCallMethod", "showNotificationSlotFound: ");
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

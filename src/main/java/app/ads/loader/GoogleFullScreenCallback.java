@@ -27,13 +27,15 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adShowError) {
         AdManager.logAd("AdFailBackButtonAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        // A failed show goes on as a dismissal would.
+        onAdDismissedFullScreenContent();
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdDismissedFullScreenContent: Google InterstitialAd");
         AdManager.dismissLoadingDialog();
-        // Dismissal is where the exit happens after the ad was shown.
+        // Dismissal (or a failed show) is where the exit happens.
         ExitHelper.exitAfterAd(parent.activity);
     }
 }

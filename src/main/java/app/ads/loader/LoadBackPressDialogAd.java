@@ -67,7 +67,7 @@ public final class LoadBackPressDialogAd {
         // Stays empty when no sequence is configured, which leads to an immediate exit below.
         String action = "";
         if (adsSequence != null && ! adsSequence.equals("")) {
-            // Entries are not trimmed. "g, f" yields " f", which matches no exact code and exits.
+            // Entries hold no spaces (AdConfig drops them); an unknown code exits.
             String[] sequence = adsSequence.split(",");
             if (sequence != null && sequence.length > 0) {
                 // The stored position makes successive back presses rotate through the sequence.

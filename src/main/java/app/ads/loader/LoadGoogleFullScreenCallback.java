@@ -27,13 +27,15 @@ public final class LoadGoogleFullScreenCallback extends FullScreenContentCallbac
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adShowError) {
         AdManager.logAd("LoadBackButtonDialogAd", "onAdFailedToShowFullScreenContent: Google InterstitialAd");
+        // A failed show goes on as a dismissal would.
+        onAdDismissedFullScreenContent();
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("LoadBackButtonDialogAd", "onAdDismissedFullScreenContent: Google InterstitialAd");
-        // Dismissal is where the exit happens after the ad was shown. The loading dialog is
-        // cleared first.
+        // Dismissal (or a failed show) is where the exit happens. The loading dialog is cleared
+        // first.
         AdManager.dismissLoadingDialog();
         ExitHelper.exitAfterAd(parent.activity);
     }

@@ -49,6 +49,7 @@ public final class AdsFixture {
         com.facebook.ads.AdError.noFill = false;
         MaxError.noFill = false;
         UnityAds.noFill = false;
+        com.google.android.gms.ads.FullScreenAd.showFails = false;
         PreloadAds.googleAd = null;
         PreloadAds.facebookAd = null;
         PreloadAds.applovinAd = null;

@@ -5,10 +5,12 @@ import static com.developer.livevideocall.AdsFixture.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.applovin.mediation.MaxError;
 import com.developer.livevideocall.activity.TermsOfUseActivity;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.ads.UnityAds;
 
@@ -79,5 +81,33 @@ public class BackPressTest {
         AdsFixture.idle();
         assertTrue(terms.isFinishing());
         assertTrue(logs("AdFailBackButtonAd").contains("showOnFailAd Fail AD: u  Load New Ad: f"));
+    }
+
+    @Test
+    public void googleAdThatFailsToShowStillLeaves() throws Exception {
+        config("g", "1");
+        TermsOfUseActivity terms = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();
+        AdsFixture.idle();
+        Object failed = BackPressAds.googleInterstitial;
+        FullScreenAd.showFails = true;
+        ExitHelper.handleBack(terms);
+        AdsFixture.idle();
+        assertTrue(terms.isFinishing());
+        // the failed ad is not kept: the next one is loaded
+        assertNotSame(failed, BackPressAds.googleInterstitial);
+
+        // on demand, then Google as the first and as the second fallback
+        AdConfig config = config("g", "0");
+        for (String[] maps : new String[][] {{"g-g", "g-g"}, {"f-g", "g-g"}, {"f-a", "a-g"}}) {
+            config.fullscreenSequence = maps[0].substring(0, 1);
+            config.overrideIdMap = maps[0];
+            config.adsIdMap = maps[1];
+            com.facebook.ads.AdError.noFill = true;
+            MaxError.noFill = true;
+            terms = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();
+            ExitHelper.handleBack(terms);
+            AdsFixture.idle();
+            assertTrue(maps[0], terms.isFinishing());
+        }
     }
 }

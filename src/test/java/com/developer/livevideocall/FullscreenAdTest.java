@@ -7,6 +7,7 @@ import static com.developer.livevideocall.AdsFixture.nextActivity;
 import static com.developer.livevideocall.AdsFixture.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.Intent;
 
 import com.applovin.mediation.MaxError;
 import com.developer.livevideocall.activity.TermsOfUseActivity;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.FullscreenAdManager;
@@ -93,5 +95,23 @@ public class FullscreenAdTest {
         AdsFixture.idle();
         assertNotNull(FullscreenAdManager.applovinAd);
         assertNull(shadowOf(terms).getNextStartedActivity());
+    }
+
+    @Test
+    public void googleAdThatFailsToShowStillGoesOn() throws Exception {
+        FullScreenAd.showFails = true;
+        config("g", "1");
+        terms = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();
+        PreloadAds.preloadNextAd(terms);
+        AdsFixture.idle();
+        Object failed = PreloadAds.googleAd;
+        assertEquals(NEXT, screen(agree()));
+        assertNotSame(failed, PreloadAds.googleAd);
+        // on demand, and Google as the fallback of a Facebook no-fill
+        config("g", "0");
+        assertEquals(NEXT, screen(agree()));
+        config("f", "0").adsIdMap = "f-g";
+        com.facebook.ads.AdError.noFill = true;
+        assertEquals(NEXT, screen(agree()));
     }
 }

@@ -40,6 +40,11 @@ public class NotificationTest {
         assertEquals(20.0, slots.getJSONObject(2).getDouble("fromhour"), 0);
         assertEquals(8.0, slots.getJSONObject(2).getDouble("tohour"), 0);
         assertEquals(false, slots.getJSONObject(2).getBoolean("noti_done"));
+
+        // a config without noti_time: NOTI_TIME empty, the slots stay as they are
+        AdManager.savePrefString(app(), "NOTI_TIME", "");
+        AdManager.showNotificationSlotFound(app());
+        assertEquals(slots.toString(), AdManager.getPrefString(app(), "TIME_SLOT", ""));
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.os.Looper;
 
 public abstract class FullScreenAd {
 
+    /** Set by tests: show() reports a failure to show instead. */
+    public static boolean showFails;
+
     private FullScreenContentCallback fullScreenContentCallback;
 
     /** Fills (after posting to the main looper) unless LoadAdError.noFill is set. */
@@ -18,13 +21,17 @@ public abstract class FullScreenAd {
         this.fullScreenContentCallback = callback;
     }
 
-    /** Reports shown, then dismissed, on the main looper. */
+    /** Reports shown, then dismissed (or failed to show), on the main looper. */
     public void show(Activity activity) {
         final FullScreenContentCallback callback = fullScreenContentCallback;
         if (callback == null) {
             return;
         }
         Handler handler = new Handler(Looper.getMainLooper());
+        if (showFails) {
+            handler.post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(0, "show failed", "stand-in")));
+            return;
+        }
         handler.post(callback::onAdShowedFullScreenContent);
         handler.post(callback::onAdDismissedFullScreenContent);
     }
