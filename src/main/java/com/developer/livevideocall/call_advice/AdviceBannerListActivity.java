@@ -16,8 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public class AdviceBannerListActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Set to the newest instance in onCreate and never cleared in this class, so it keeps pointing
-     * at the last created list screen.
+     * Set to the newest instance in onCreate and cleared when that instance is destroyed.
      */
     public static AdviceBannerListActivity currentInstance;
 
@@ -53,6 +52,12 @@ public class AdviceBannerListActivity extends BaseActivity implements View.OnCli
     @Override
     public final void onBackPressed() {
         ExitHelper.handleBack(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (currentInstance == this) currentInstance = null;
     }
 
     /**

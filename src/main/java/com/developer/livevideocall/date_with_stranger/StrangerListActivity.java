@@ -17,7 +17,7 @@ import com.developer.livevideocall.activity.BaseActivity;
 public class StrangerListActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Points at the most recently created screen; assigned in onCreate.
+     * Points at the most recently created screen while it lives; assigned in onCreate.
      */
     public static StrangerListActivity instance = null;
 
@@ -71,6 +71,12 @@ public class StrangerListActivity extends BaseActivity implements View.OnClickLi
     @Override
     public final void onBackPressed() {
         ExitHelper.handleBack(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     /**

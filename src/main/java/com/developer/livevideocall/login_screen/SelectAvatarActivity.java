@@ -222,16 +222,18 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
                         //get picture > define file path
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         // Resolves the Uri to a file path through the DATA column so the image can
-                        // be decoded and stored as a plain path string.
+                        // be decoded and stored as a plain path string. A Uri with no such path
+                        // leaves the earlier choice in place.
                         Cursor cursor = managedQuery(uri, filePathColumn, null, null, null);
-                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        String imgPath = cursor.getString(column_index);
+                        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        String imgPath = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
 
-                        //set picture in preview
-                        Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
-                        avatarPreview.setImageBitmap(bitmap);
-                        avatarImagePath = imgPath;
+                        if (imgPath != null) {
+                            //set picture in preview
+                            Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
+                            avatarPreview.setImageBitmap(bitmap);
+                            avatarImagePath = imgPath;
+                        }
 
                     } else {
 
@@ -240,8 +242,9 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
 
                         //get picture > file path
                         File file = new File(containerPath.getPath(), "profile.png");
-                        // The chooser deleted this file before launch, so it exists only if a
-                        // camera app wrote it during this pick.
+                        // The chooser deleted this file before launch unless it was the current
+                        // choice, so it exists only if a camera app wrote it during this pick or
+                        // it is still the current choice.
                         if (file.exists()) {
 
                             //set picture in preview
@@ -290,9 +293,10 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
         if (containerPath != null) {
 
             // Deleting the old capture first lets the result callback tell a new photo from a
-            // cancel by whether the file exists.
+            // cancel by whether the file exists. The capture that is the current choice stays: a
+            // cancel then finds it and keeps it.
             File file = new File(containerPath.getPath(), "profile.png");
-            if (file.exists()) {
+            if (file.exists() && !file.getPath().equals(avatarImagePath)) {
                 file.delete();
             }
 

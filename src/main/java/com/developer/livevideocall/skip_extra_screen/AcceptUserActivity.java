@@ -65,9 +65,8 @@ public class AcceptUserActivity extends BaseActivity {
                     // The trailing comma here and the leading space on the status make the line
                     // read like "25, Single".
                     ageText.setText(otherUser.optString("age") + ",");
-                    // nextInt(5) yields 0..4, so the status is drawn from the first five entries
-                    // and is never read from the profile.
-                    statusText.setText(" " + statusOptions[new Random().nextInt(5)]);
+                    // The status is drawn from all the entries and is never read from the profile.
+                    statusText.setText(" " + statusOptions[new Random().nextInt(statusOptions.length)]);
                     countryText.setText(otherUser.optString("country"));
                 } catch (JSONException e) {
                     e.printStackTrace();

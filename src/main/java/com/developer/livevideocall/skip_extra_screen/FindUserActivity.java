@@ -15,7 +15,7 @@ import com.developer.livevideocall.activity.BaseActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Random;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import tasks.LoadMatchesTask;
@@ -155,11 +155,13 @@ public class FindUserActivity extends BaseActivity implements View.OnClickListen
 
         findViewById(R.id.backArrow).setOnClickListener(new FindBackClickListener(FindUserActivity.this));
 
-        // Match loading runs on a separate thread. mainHandler is bound to the main looper.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // Match loading runs on a separate thread, which ends after the task. mainHandler is
+        // bound to the main looper.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         mainHandler = new Handler(Looper.getMainLooper());
 
         executor.execute(new LoadMatchesTask(FindUserActivity.this, 2));
+        executor.shutdown();
 
         // These delays run the First, Third and Second runnables at 1.5 s, 2 s and 2.5 s, in that
         // order.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 
@@ -94,6 +95,13 @@ public class OnboardingTest {
         File picture = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "profile.png");
         new FileOutputStream(picture).close();
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, null);
+        // the chooser again, cancelled, keeps the photo; a gallery Uri with no file path changes nothing
+        tap(screen, R.id.cameraOption);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        tap(screen, R.id.cameraOption);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertTrue(picture.exists());
         tap(screen, R.id.nextButton);
         assertEquals("CAMERA", pref("USER_PROFILE"));
         assertEquals(picture.getPath(), pref("USER_PROFILE_IMAGE"));
