@@ -12,6 +12,10 @@ public class EglBase {
         return context;
     }
 
+    /** The SDK releases the EGL context here; there is no GL. */
+    public void release() {
+    }
+
     public static class Context {
     }
 }

@@ -180,6 +180,11 @@ public class PeerConnection {
         }
     }
 
+    /** Closes, as the SDK's dispose does before it frees the native connection. */
+    public void dispose() {
+        close();
+    }
+
     public interface Observer {
         void onIceConnectionChange(IceConnectionState state);
 

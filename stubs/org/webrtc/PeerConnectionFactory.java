@@ -26,8 +26,9 @@ public class PeerConnectionFactory {
         return new VideoSource();
     }
 
+    /** Like the SDK, which reads the source's native handle, a null source throws. */
     public VideoTrack createVideoTrack(String id, VideoSource source) {
-        return new VideoTrack(id, source);
+        return new VideoTrack(id, java.util.Objects.requireNonNull(source));
     }
 
     public AudioSource createAudioSource(MediaConstraints constraints) {
@@ -36,6 +37,10 @@ public class PeerConnectionFactory {
 
     public AudioTrack createAudioTrack(String id, AudioSource source) {
         return new AudioTrack(id, source);
+    }
+
+    /** The SDK frees its threads here; nothing to free in-process. */
+    public void dispose() {
     }
 
     public static class InitializationOptions {

@@ -21,6 +21,10 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         eglContext = sharedContext;
     }
 
+    /** The SDK releases its renderer and EGL surface here; there is none. */
+    public void release() {
+    }
+
     public void setMirror(boolean mirror) {
         this.mirror = mirror;
     }

@@ -4,6 +4,10 @@ package org.webrtc;
 public class VideoSource {
     boolean capturing;
 
+    /** The SDK frees the native source here; nothing to free in-process. */
+    public void dispose() {
+    }
+
     public CapturerObserver getCapturerObserver() {
         return new CapturerObserver() {
             @Override

@@ -32,8 +32,8 @@ public final class AgoraAuthResponseHandler extends AsyncHttpResponseHandler {
             json = "";
         }
 
-        // An empty or non-JSON body makes this parse throw JSONException, which is only logged:
-        // the call does not start and the screen stays open.
+        // An empty or non-JSON body makes this parse throw JSONException: the call cannot start,
+        // so the screen closes.
         try {
             JSONObject obj = new JSONObject(json);
             // Only an explicit "0" counts as refused; a missing success key gives "" from
@@ -68,6 +68,7 @@ public final class AgoraAuthResponseHandler extends AsyncHttpResponseHandler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.finish();
         }
     }
 

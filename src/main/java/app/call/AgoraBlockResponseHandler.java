@@ -33,8 +33,8 @@ public final class AgoraBlockResponseHandler extends AsyncHttpResponseHandler {
             json = "";
         }
 
-        // The toast and leaveCall run only if the body parses as JSON; otherwise the error is just
-        // logged and the call continues. A missing Message shows an empty toast.
+        // The toast runs only if the body parses as JSON; the call is left either way. A missing
+        // Message shows an empty toast.
         try {
             // Extract message and leave the call.
             b_2.J = new JSONObject(json).optString("Message");
@@ -42,6 +42,7 @@ public final class AgoraBlockResponseHandler extends AsyncHttpResponseHandler {
             activity.leaveCall();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.leaveCall();
         }
     }
 

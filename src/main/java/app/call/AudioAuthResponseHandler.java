@@ -43,8 +43,6 @@ public final class AudioAuthResponseHandler extends AsyncHttpResponseHandler {
                     b_2.J = obj.optString("Message");
                     obj.optString("Title");
                     obj.optString("BtnTitle");
-                    // A non-JSON or empty body throws at the parse and is only logged, leaving the
-                    // screen open without a call.
                     obj.optString("BtnUrl");
                     Toast.makeText(activity, b_2.J, Toast.LENGTH_LONG).show();
                     activity.finish();
@@ -67,7 +65,9 @@ public final class AudioAuthResponseHandler extends AsyncHttpResponseHandler {
                 }
             }
         } catch (JSONException e) {
+            // A non-JSON or empty body: the call cannot start, so the screen closes.
             e.printStackTrace();
+            activity.finish();
         }
     }
 

@@ -118,10 +118,10 @@ public final class SignalingConfigCallback implements Callback<WebStunServerPojo
                     : WebrtcCallActivity.findCameraCapturer(new Camera1Enumerator(true));
             activity.audioConstraints = new MediaConstraints();
             new MediaConstraints();
-            // Without a camera, no capture helper or video source is created.
+            // Without a camera, no capture helper is created; the video source stays without frames.
+            activity.videoSource = activity.peerConnectionFactory.createVideoSource(false);
             if (activity.videoCapturer != null) {
                 activity.surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", activity.eglBase.getEglBaseContext());
-                activity.videoSource = activity.peerConnectionFactory.createVideoSource(activity.videoCapturer.isScreencast());
                 activity.videoCapturer.initialize(activity.surfaceTextureHelper, activity.getApplicationContext(), activity.videoSource.getCapturerObserver());
             }
             // Ids "100" and "101" tell the local video and audio tracks apart within this factory.

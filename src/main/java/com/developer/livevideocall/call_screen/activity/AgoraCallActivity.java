@@ -211,7 +211,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
                 try {
                     audioMuted = !audioMuted;
                     rtcEngine.muteLocalAudioStream(audioMuted);
-                    audioMuteButton.setImageResource(audioMuted ? R.drawable.mic_on : R.drawable.mic_off);
+                    audioMuteButton.setImageResource(audioMuted ? R.drawable.mic_off : R.drawable.mic_on);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -108,8 +108,10 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
             // the call timer and swaps the calling screen for the connected one.
             runOnUiThread(() -> {
 
-                // A repeated callback replaces callTimer, and leaveCall cancels only the timer
-                // held at that point.
+                // A repeated callback cancels the running timer before replacing it.
+                if (callTimer != null) {
+                    callTimer.cancel();
+                }
                 callTimer = new AudioCallTimer(AudioCallActivity.this);
                 callTimer.start();
 

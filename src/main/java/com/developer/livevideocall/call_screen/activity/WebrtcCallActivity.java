@@ -324,7 +324,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     try
       {
         if (this.peerConnection != null)
-          this.peerConnection.close();
+          this.peerConnection.dispose();
         // Nulled so later candidates take the else branch in onIceCandidateReceived, which does
         // nothing once callEnded is set.
         this.peerConnection = null;
@@ -333,6 +333,15 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
             this.videoCapturer.dispose();
             this.videoCapturer = null;
           }
+        if (this.videoSource != null)
+          this.videoSource.dispose();
+        if (this.surfaceTextureHelper != null)
+          this.surfaceTextureHelper.dispose();
+        if (this.peerConnectionFactory != null)
+          this.peerConnectionFactory.dispose();
+        this.localVideoView.release();
+        this.remoteVideoView.release();
+        this.eglBase.release();
 	    // Signalling is disconnected after the media is released, then the screen is reset and
 	    // left.
 	    SignallingClient.getInstance().disconnect();

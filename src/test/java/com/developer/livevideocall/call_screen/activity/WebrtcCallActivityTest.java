@@ -176,6 +176,16 @@ public class WebrtcCallActivityTest {
     }
 
     @Test
+    public void callsWithoutACamera() throws Exception {
+        shadowOf(AdsFixture.app().getSystemService(CameraManager.class)).removeCamera("0");
+        startCall();
+        until(() -> SignallingClient.getInstance().isInitiator);
+        Peer peer = new Peer(SignallingClient.signalingUrl, SignallingClient.roomName);
+        until(() -> peer.state == PeerConnection.IceConnectionState.CONNECTED);
+        peer.socket.disconnect();
+    }
+
+    @Test
     public void noUserFound() throws Exception {
         SignalingServer.noUserTimeoutMs = 100;
         WebrtcCallActivity activity = startCall();
