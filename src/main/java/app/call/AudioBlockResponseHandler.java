@@ -36,8 +36,8 @@ public final class AudioBlockResponseHandler extends AsyncHttpResponseHandler {
             json = "";
         }
 
-        // Only a body that parses as JSON shows the toast and leaves the call; otherwise the
-        // exception is logged and the call continues. A missing Message yields an empty toast.
+        // Only a body that parses as JSON shows the toast; the call is left either way. A missing
+        // Message yields an empty toast.
         try {
             // Extract server message, show as toast, and leave the call.
             b_2.J = new JSONObject(json).optString("Message");
@@ -45,6 +45,7 @@ public final class AudioBlockResponseHandler extends AsyncHttpResponseHandler {
             activity.leaveCall();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.leaveCall();
         }
     }
 
