@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import app.ads3.AdManager;
 
+import com.developer.livevideocall.R;
+
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
@@ -24,7 +26,7 @@ public final class UnityInitListener2 implements IUnityAdsInitializationListener
         AdManager.logAd("LoadDialogAd", "onInitializationComplete: ");
         // Load only after initialization succeeds; the placement id comes from the same string
         // resource UnityShowRunnable compares against.
-        UnityAds.load(this.activity.getResources().getString(2131886452), new UnityLoadListener2(this.activity, this.intent, this.adUnitId));
+        UnityAds.load(this.activity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener2(this.activity, this.intent, this.adUnitId));
     }
 
     @Override

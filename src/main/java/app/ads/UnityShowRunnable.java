@@ -4,6 +4,8 @@ import com.unity3d.ads.UnityAds;
 
 import app.ads3.AdManager;
 
+import com.developer.livevideocall.R;
+
 public final class UnityShowRunnable implements Runnable {
     public final String placementId;
 
@@ -15,7 +17,7 @@ public final class UnityShowRunnable implements Runnable {
     public void run() {
         // Acts only for the configured placement and while a show is awaited; clearing isShowingAd
         // makes a repeat or the timer skip.
-        if (placementId.equals(FullscreenAdManager.currentActivity.getResources().getString(2131886452)) && AdManager.isShowingAd) {
+        if (placementId.equals(FullscreenAdManager.currentActivity.getResources().getString(R.string.unity_ad_place_id)) && AdManager.isShowingAd) {
             AdManager.cancelCountDown();
             AdManager.dismissLoadingDialog();
             AdManager.isShowingAd = false;

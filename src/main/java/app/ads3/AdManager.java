@@ -163,7 +163,7 @@ public final class AdManager {
     // CONFIG
 
     public static void setConfig(AdConfig config, Context mContext) {
-        Log.e("OnlyAdsCallMethod", "Ad Version: " + mContext.getResources().getString(2131886108));
+        Log.e("OnlyAdsCallMethod", "Ad Version: " + mContext.getResources().getString(R.string.ads_version));
         AdManager.config = config;
     }
 
@@ -476,7 +476,7 @@ public final class AdManager {
                     }
                 }else if(currentAdSlot.equals("u")){
                     if (PreloadAds.unityAdReady) {
-                        UnityAds.show(activity, activity.getResources().getString(2131886452), PreloadAds.unityListener);
+                        UnityAds.show(activity, activity.getResources().getString(R.string.unity_ad_place_id), PreloadAds.unityListener);
                     }else{
                         // Trial preload mode: continue with the normal fullscreen flow
                         if(config.preloadMode.equals("2")){
@@ -521,7 +521,7 @@ public final class AdManager {
                 public void run() {
                     loadingDialog = new Dialog(activity);
                     loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    loadingDialog.setContentView(2131558498);
+                    loadingDialog.setContentView(R.layout.dialog_loading);
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
                 }
@@ -655,7 +655,7 @@ public final class AdManager {
                         // or "as" load.
                         NativeAdHolder.lastAdType = "";
                         frameLayout.setVisibility(View.VISIBLE);
-                        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(2131558507, null);
+                        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_google, null);
                         // Color.parseColor throws on a malformed value, so backgroundColor
                         // must be a valid color string whenever a cached ad is shown.
                         adView.setBackgroundColor(Color.parseColor(config.backgroundColor));
@@ -727,7 +727,7 @@ public final class AdManager {
                         LayoutInflater inflater = LayoutInflater.from(activity);
                         // Inflate the Ad view.
                         NativeAdLayout nativeAdLayout = new NativeAdLayout(activity);
-                        LinearLayout adView = (LinearLayout) inflater.inflate(2131558504, nativeAdLayout, false);
+                        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout, nativeAdLayout, false);
                         adView.setBackgroundColor(Color.parseColor(config.backgroundColor));
                         nativeAdLayout.addView(adView);
                         frameLayout.addView(nativeAdLayout);
@@ -1033,7 +1033,7 @@ public final class AdManager {
             String val = "";
             // "g1" or "gs2" do not equal "g", so they use the server list, not the resource.
             if (id.equals("g")) {
-                val = ctx.getResources().getString(2131886110);
+                val = ctx.getResources().getString(R.string.google_app_open_id);
             } else if (config != null && config.googleFullscreenServerId != null && config.googleFullscreenServerId.length() > 0) {
                 val = config.googleFullscreenServerId;
             }
@@ -1086,7 +1086,7 @@ public final class AdManager {
         if (id.contains("gs") || id.contains("g")) {
             String val = "";
             if (id.equals("g")) {
-                val = activity.getResources().getString(2131886111);
+                val = activity.getResources().getString(R.string.google_banner_id);
             } else if (config != null && config.googleInterstitialServerIds != null && config.googleInterstitialServerIds.length() > 0) {
                 val = config.googleInterstitialServerIds;
             }
@@ -1135,7 +1135,7 @@ public final class AdManager {
         if (id.contains("gs") || id.contains("g")) {
             String val = "";
             if (id.equals("g")) {
-                val = activity.getResources().getString(2131886113);
+                val = activity.getResources().getString(R.string.google_native_id);
             } else if (config != null && config.googleNativeServerIds != null && config.googleNativeServerIds.length() > 0) {
                 val = config.googleNativeServerIds;
             }
@@ -1185,7 +1185,7 @@ public final class AdManager {
         if (id.contains("gs") || id.contains("g")) {
             String val = "";
             if (id.equals("g")) {
-                val = activity.getResources().getString(2131886112);
+                val = activity.getResources().getString(R.string.google_interstitial_id);
             } else if (config != null && config.googleNativeBannerServerIds != null && config.googleNativeBannerServerIds.length() > 0) {
                 val = config.googleNativeBannerServerIds;
             }
@@ -1235,13 +1235,13 @@ public final class AdManager {
     public static String getFacebookNativeId(Activity activity, String id) {
         if (id.equals("a")) {
             logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNative Local ID");
-            return pickRandomNativeId(activity.getResources().getString(2131886177));
+            return pickRandomNativeId(activity.getResources().getString(R.string.applovin_native_id));
         }else if (id.equals("as")){
             logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNative Server ID");
             return pickRandomNativeId(config.facebookNativeAdServerId);
         }
         logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNative Local ID");
-        return pickRandomNativeId(activity.getResources().getString(2131886177));
+        return pickRandomNativeId(activity.getResources().getString(R.string.applovin_native_id));
     }
 
     /**
@@ -1250,13 +1250,13 @@ public final class AdManager {
     public static String getApplovinFullscreenId(Activity activity, String id) {
         if (id.equals("a")) {
             logAd("OnlyAdsCallMethod", "Ad ID Type:ApplovinFullscreen Local ID");
-            return pickRandomAdId(activity.getResources().getString(2131886175));
+            return pickRandomAdId(activity.getResources().getString(R.string.applovin_interstitial_id));
         }else if (id.equals("as")){
             logAd("OnlyAdsCallMethod", "Ad ID Type:ApplovinFullscreen Server ID");
             return pickRandomAdId(config.applovinServerId);
         }
         logAd("OnlyAdsCallMethod", "Ad ID Type:ApplovinFullscreen Local ID");
-        return pickRandomAdId(activity.getResources().getString(2131886175));
+        return pickRandomAdId(activity.getResources().getString(R.string.applovin_interstitial_id));
     }
 
     /**
@@ -1265,13 +1265,13 @@ public final class AdManager {
     public static String getFacebookFullscreenId(Activity activity, String id) {
         if (id.equals("f")) {
             logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookFullscreen Local ID");
-            return pickRandomFullscreenId(activity.getResources().getString(2131886303));
+            return pickRandomFullscreenId(activity.getResources().getString(R.string.facebook_interstitial_id));
         }else if (id.equals("fs")){
             logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookFullscreen Server ID");
             return pickRandomFullscreenId(config.facebookFullscreenServerId);
         }
         logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookFullscreen Local ID");
-        return pickRandomFullscreenId(activity.getResources().getString(2131886303));
+        return pickRandomFullscreenId(activity.getResources().getString(R.string.facebook_interstitial_id));
     }
 
     /**
@@ -1280,13 +1280,13 @@ public final class AdManager {
     public static String getFacebookNativeAdId(Activity activity, String id) {
         if (id.equals("f")) {
             logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNative Local ID");
-            return pickRandomFacebookNativeId(activity.getResources().getString(2131886305));
+            return pickRandomFacebookNativeId(activity.getResources().getString(R.string.facebook_native_id));
         }else if (id.equals("fs")){
             logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNative Server ID");
             return pickRandomFacebookNativeId(config.facebookNativeServerId);
         }
         logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNative Local ID");
-        return pickRandomFacebookNativeId(activity.getResources().getString(2131886305));
+        return pickRandomFacebookNativeId(activity.getResources().getString(R.string.facebook_native_id));
     }
 
     /**
@@ -1295,13 +1295,13 @@ public final class AdManager {
     public static String getFacebookNativeBannerId(Activity activity, String id) {
         if (id.equals("f")) {
             logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNativeBanner Local ID");
-            return pickRandomNativeBannerId(activity.getResources().getString(2131886304));
+            return pickRandomNativeBannerId(activity.getResources().getString(R.string.facebook_native_banner_id));
         }else if (id.equals("fs")){
             logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNativeBanner Server ID");
             return pickRandomNativeBannerId(config.facebookNativeBannerServerId);
         }
         logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNativeBanner Local ID");
-        return pickRandomNativeBannerId(activity.getResources().getString(2131886304));
+        return pickRandomNativeBannerId(activity.getResources().getString(R.string.facebook_native_banner_id));
     }
 
     /**

@@ -7,6 +7,8 @@ import com.unity3d.ads.UnityAds;
 
 import app.ads3.AdManager;
 
+import com.developer.livevideocall.R;
+
 /**
  * Waits for Unity Ads to initialize, then loads the placement named by the string resource,
  * passing the stored placement id on for the fallback.
@@ -22,9 +24,7 @@ public final class UnityInitListener2 implements IUnityAdsInitializationListener
 
     public void onInitializationComplete() {
         AdManager.logAd("LoadBackButtonDialogAd", "onInitializationComplete: ");
-        Activity activity = this.activity;
-        String placementId = this.placementId;
-        UnityAds.load(activity.getResources().getString(2131886452), new UnityLoadListener2(activity, placementId));
+        UnityAds.load(activity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener2(activity, placementId));
     }
     /**
      * An initialization failure is only logged; nothing is cancelled here, so any running

@@ -8,6 +8,8 @@ import com.unity3d.ads.UnityAds;
 import app.ads3.AdManager;
 import app.ads3.ExitHelper;
 
+import com.developer.livevideocall.R;
+
 /**
  * Shows the Unity ad once it loads while a show is still pending, and starts a fallback ad when
  * loading fails.
@@ -26,13 +28,12 @@ public final class UnityLoadListener2 implements IUnityAdsLoadListener {
         // Only a load of the resource placement counts, and only while unityAdPending is set;
         // clearing it before showing stops a repeated callback from showing the ad twice.
         if (ExitHelper.unityAdPending) {
-            if (placementId.equals(activity.getResources().getString(2131886452))) {
+            if (placementId.equals(activity.getResources().getString(R.string.unity_ad_place_id))) {
                 ExitHelper.isUnityFailAd = false;
                 ExitHelper.unityAdPending = false;
                 AdManager.dismissLoadingDialog();
                 AdManager.cancelCountDown();
-                Activity activity = this.activity;
-                UnityAds.show(activity, activity.getResources().getString(2131886452), LoadBackPressDialogAd.showListener);
+                UnityAds.show(activity, activity.getResources().getString(R.string.unity_ad_place_id), LoadBackPressDialogAd.showListener);
             }
         }
     }
