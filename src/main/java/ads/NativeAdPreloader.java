@@ -121,7 +121,7 @@ public final class NativeAdPreloader {
         // The fallback code for the failed type comes from AdManager. Check order matters: any
         // code containing "g", "gs" included, goes to Google, while "f" and "fs" must match
         // exactly. Any other code loads nothing and leaves the layout as it was.
-        String h = AdManager.lookupExtraId(adType);
+        String h = AdManager.lookupNativeFailId(adType);
         AdManager.logAd("NatiPreloadAdFailMeth", "Native Ad Fail Ad Type: " + adType + "  New Load --> " + h);
         if (h.contains("gs")) {
             loadGoogleNativeAd(linearLayout, activity, AdManager.getGoogleNativeId(activity, h));

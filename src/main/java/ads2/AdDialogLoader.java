@@ -243,7 +243,7 @@ public final class AdDialogLoader {
     }
 
     /**
-     * Picks a fallback network from the code that AdManager.lookupAdsId returns for str3, then
+     * Picks a fallback network from the code that AdManager.lookupInterstitialFailRecheckId returns for str3, then
      * loads that network's ad. Any other code moves on without an ad. Also stores the activity and
      * intent in static fields that UnityShowListener reads.
      */
@@ -253,14 +253,14 @@ public final class AdDialogLoader {
         activity = activity2;
         AdDialogLoader.intent = intent2;
         Intent intent3 = intent2;
-        String facebookFullscreenId = AdManager.lookupAdsId(str3);
+        String facebookFullscreenId = AdManager.lookupInterstitialFailRecheckId(str3);
         Log.e("LoadDialogAd", "showOnFailAd Fail AD: " + str3 + "  Load New Ad: " + facebookFullscreenId);
         AdManager.showToast(str, "Second Time Fail AD: " + str3 + "  Load New Ad: " + facebookFullscreenId);
         // Any code containing "g" goes to Google. The remaining codes must match exactly.
         if (facebookFullscreenId.contains("gs")) {
-            loadGoogle(str, intent, AdManager.getGoogleNativeBannerId(str, facebookFullscreenId));
+            loadGoogle(str, intent, AdManager.getGoogleInterstitialId(str, facebookFullscreenId));
         } else if (facebookFullscreenId.contains("g")) {
-            loadGoogle(str, intent, AdManager.getGoogleNativeBannerId(str, facebookFullscreenId));
+            loadGoogle(str, intent, AdManager.getGoogleInterstitialId(str, facebookFullscreenId));
         } else if (facebookFullscreenId.equals("f")) {
             loadFacebook(str, intent, AdManager.getFacebookFullscreenId(str, "f"));
         } else if (facebookFullscreenId.equals("fs")) {

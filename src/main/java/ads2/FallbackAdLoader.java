@@ -277,20 +277,20 @@ public final class FallbackAdLoader {
     }
 
     /**
-     * Picks the replacement network from lookupAdsId for the failed type. Values are expected to
+     * Picks the replacement network from lookupInterstitialFailRecheckId for the failed type. Values are expected to
      * be non-null.
      */
     public static void showFallbackAd(Activity hostActivity, String failedType) {
         activity = hostActivity;
-        String lookupJValue = AdManager.lookupAdsId(failedType);
+        String lookupJValue = AdManager.lookupInterstitialFailRecheckId(failedType);
         Log.e("AdFailBackButtonAd", "showOnFailAd Fail AD: " + failedType + "  Load New Ad: " + lookupJValue);
         AdManager.showToast(hostActivity, "Second Time Fail AD: " + failedType + "  Load New Ad: " + lookupJValue);
         // The contains checks run first, so any value holding "g" goes to Google. Every other
         // value must match exactly, and unknown values exit at once.
         if (lookupJValue.contains("gs")) {
-            loadGoogleAd(hostActivity, AdManager.getGoogleNativeBannerId(hostActivity, lookupJValue));
+            loadGoogleAd(hostActivity, AdManager.getGoogleInterstitialId(hostActivity, lookupJValue));
         } else if (lookupJValue.contains("g")) {
-            loadGoogleAd(hostActivity, AdManager.getGoogleNativeBannerId(hostActivity, lookupJValue));
+            loadGoogleAd(hostActivity, AdManager.getGoogleInterstitialId(hostActivity, lookupJValue));
         } else if (lookupJValue.equals("f")) {
             loadFacebookAd(hostActivity, AdManager.getFacebookFullscreenId(hostActivity, "f"));
         } else if (lookupJValue.equals("fs")) {

@@ -120,9 +120,9 @@ public final class NativeAdLoader {
 
     // Loads the fallback ad network configured for the failed ad type
     public static void loadNativeAd(Activity activity, LinearLayout container, ShimmerFrameLayout shimmerFrameLayout, String size, String adType) {
-        // The AdManager.lookupExtraId result selects the next network; this method itself does not
+        // The AdManager.lookupNativeFailId result selects the next network; this method itself does not
         // retry.
-        String lookupHValue = AdManager.lookupExtraId(adType);
+        String lookupHValue = AdManager.lookupNativeFailId(adType);
         AdManager.logAd("NativeAdFailMethod", "Native Ad Fail Ad Type: " + adType + "  New Load --> " + lookupHValue);
 
         // Any value containing 'g', including "gs", goes to Google before the exact Facebook and
@@ -136,10 +136,10 @@ public final class NativeAdLoader {
         } else if (lookupHValue.equals("fs")) {
             loadFacebookNativeAd(activity, container, shimmerFrameLayout, AdManager.getFacebookNativeAdId(activity, "fs"), size);
         } else if (lookupHValue.equals("a")) {
-            // The AppLovin id comes from AdManager.getFacebookNativeId with "a" or "as".
-            loadApplovinNativeAd(activity, container, shimmerFrameLayout, AdManager.getFacebookNativeId(activity, "a"), size);
+            // The AppLovin id comes from AdManager.getApplovinNativeId with "a" or "as".
+            loadApplovinNativeAd(activity, container, shimmerFrameLayout, AdManager.getApplovinNativeId(activity, "a"), size);
         } else if (lookupHValue.equals("as")) {
-            loadApplovinNativeAd(activity, container, shimmerFrameLayout, AdManager.getFacebookNativeId(activity, "as"), size);
+            loadApplovinNativeAd(activity, container, shimmerFrameLayout, AdManager.getApplovinNativeId(activity, "as"), size);
         } else {
             // An unmatched value ends the chain: the shimmer is hidden and no further ad is
             // requested.

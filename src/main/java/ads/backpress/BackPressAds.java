@@ -242,9 +242,9 @@ public final class BackPressAds {
             // The contains checks run before the exact matches. Any entry holding a "g" goes to
             // Google, and the whole entry is passed as the id key.
             if (str.contains("gs")) {
-                loadGoogleOnBackPress(currentActivity, AdManager.getGoogleNativeBannerId(currentActivity, str));
+                loadGoogleOnBackPress(currentActivity, AdManager.getGoogleInterstitialId(currentActivity, str));
             } else if (str.contains("g")) {
-                loadGoogleOnBackPress(currentActivity, AdManager.getGoogleNativeBannerId(currentActivity, str));
+                loadGoogleOnBackPress(currentActivity, AdManager.getGoogleInterstitialId(currentActivity, str));
             } else if (str.equals("f")) {
                 loadFacebookOnBackPress(currentActivity, AdManager.getFacebookFullscreenId(currentActivity, "f"));
             } else if (str.equals("fs")) {

@@ -81,10 +81,10 @@ public final class BannerAdFallbackLoader {
         // Keys containing "gs" or "g" load Google; only an exact "f" or "fs" loads Facebook.
         // Anything else hides the container.
         if (sequenceKey.contains("gs")) {
-            String adIdJ = AdManager.getGoogleInterstitialId(activity, sequenceKey);
+            String adIdJ = AdManager.getGoogleBannerId(activity, sequenceKey);
             loadGoogleBanner(adSize, activity, adContainer, shimmerLayout, adIdJ, sequenceKey);
         } else if (sequenceKey.contains("g")) {
-            String adIdJ = AdManager.getGoogleInterstitialId(activity, sequenceKey);
+            String adIdJ = AdManager.getGoogleBannerId(activity, sequenceKey);
             loadGoogleBanner(adSize, activity, adContainer, shimmerLayout, adIdJ, sequenceKey);
         } else if (sequenceKey.equals("f")) {
             String facebookNativeBannerId = AdManager.getFacebookNativeBannerId(activity, "f");

@@ -40,17 +40,17 @@ final public class BannerAdLoader {
 
     // Loads the fallback ad for an ad type that failed to load.
     public static void showBannerSequence(int adSize, Activity activity, LinearLayout layout, ShimmerFrameLayout shimmerLayout, String adType) {
-        // lookupAlternateId maps the failed type to its fallback type. A null result would throw on the
+        // lookupBannerFailId maps the failed type to its fallback type. A null result would throw on the
         // contains check below.
-        String nextAdType = AdManager.lookupAlternateId(adType);
+        String nextAdType = AdManager.lookupBannerFailId(adType);
         AdManager.logAd("BannerAdFailMethod", "Banner Ad Fail Ad Type: " + adType + "  New Load --> " + nextAdType);
         // Any type containing "g" goes to Google, even one that also contains "f". The Facebook
         // types must match "f" or "fs" exactly.
         if (nextAdType.contains("gs")) {
-            String adIdJ = AdManager.getGoogleInterstitialId(activity, nextAdType);
+            String adIdJ = AdManager.getGoogleBannerId(activity, nextAdType);
             loadGoogleBanner(adSize, activity, layout, shimmerLayout, adIdJ);
         } else if (nextAdType.contains("g")) {
-            String adIdJ = AdManager.getGoogleInterstitialId(activity, nextAdType);
+            String adIdJ = AdManager.getGoogleBannerId(activity, nextAdType);
             loadGoogleBanner(adSize, activity, layout, shimmerLayout, adIdJ);
         } else if (nextAdType.equals("f")) {
             String facebookNativeBannerId = AdManager.getFacebookNativeBannerId(activity, "f");

@@ -51,7 +51,7 @@ public final class FullscreenAdManager {
 
         String id = "";
         if (slot.contains("g")) {
-            id = AdManager.getGoogleNativeBannerId(activity, slot);
+            id = AdManager.getGoogleInterstitialId(activity, slot);
         } else if (slot.equals("f") || slot.equals("fs")) {
             id = AdManager.getFacebookFullscreenId(activity, slot);
         } else if (slot.equals("a") || slot.equals("as")) {

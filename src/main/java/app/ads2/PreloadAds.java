@@ -80,10 +80,10 @@ public final class PreloadAds {
                 // "gs" and "g" are matched with contains, so any code holding g loads Google;
                 // other networks need an exact code. An empty code loads nothing.
                 if (networkCode.contains("gs")) {
-                    String adsID = AdManager.getGoogleNativeBannerId(activity, networkCode);
+                    String adsID = AdManager.getGoogleInterstitialId(activity, networkCode);
                     loadGoogleAd(activity, adsID);
                 } else if (networkCode.contains("g")) {
-                    String adsID = AdManager.getGoogleNativeBannerId(activity, networkCode);
+                    String adsID = AdManager.getGoogleInterstitialId(activity, networkCode);
                     loadGoogleAd(activity, adsID);
                 } else if (networkCode.equals("f")) {
                     String adsID = AdManager.getFacebookFullscreenId(activity, "f");

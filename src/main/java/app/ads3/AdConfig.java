@@ -15,7 +15,7 @@ public class AdConfig {
     // ads_priority
     public int fullscreenPriority;
     // google_banner: read by the banner getter
-    public String googleInterstitialServerIds;
+    public String googleBannerServerIds;
     // show_rate
     public int hideRate;
     // ads_sequence: fullscreen, back-press and preload rotation (spaces dropped by the setter)
@@ -31,9 +31,9 @@ public class AdConfig {
     public String appOpen;
     public String googleNativeServerIds;
     // google_interstitial: read by the interstitial getter
-    public String googleNativeBannerServerIds;
+    public String googleInterstitialServerIds;
     // google_app_open
-    public String googleFullscreenServerId;
+    public String googleAppOpenServerId;
     public String facebookNativeBannerServerId;
     public String facebookNativeServerId;
     public String facebookFullscreenServerId;
@@ -50,10 +50,10 @@ public class AdConfig {
     public String firstAppOpenIdMap;
     public String nextAppOpenIdMap;
     // is_interstitial_fail, is_native_fail, is_banner_fail, is_interstitial_fail_recheck
-    public String overrideIdMap;
-    public String extraIdMap;
-    public String alternateIdMap;
-    public String adsIdMap;
+    public String interstitialFailIdMap;
+    public String nativeFailIdMap;
+    public String bannerFailIdMap;
+    public String interstitialFailRecheckIdMap;
     public int nativePriority;
     public int bannerPriority;
     public String adsGiftIc;
@@ -61,7 +61,7 @@ public class AdConfig {
     public String appOpenSequence;
     public int isInreview;
     // applovin_native
-    public String facebookNativeAdServerId;
+    public String applovinNativeServerId;
     public String preloadNativeAds;
     // is_show_extra_native
     public String endCallNativeFlag;
@@ -94,7 +94,7 @@ public class AdConfig {
     public boolean appOpenBusy = false;
 
     public void setAdsPriority(int v) { fullscreenPriority = v; }
-    public void setGoogleBanner(String v) { googleInterstitialServerIds = v; }
+    public void setGoogleBanner(String v) { googleBannerServerIds = v; }
     public void setShowRate(int v) { hideRate = v; }
     public void setAdsSequence(String v) { fullscreenSequence = v.replace(" ", ""); }
     public void setGetStarted(String v) { getStarted = v; }
@@ -104,8 +104,8 @@ public class AdConfig {
     public void setShowBanner(String v) { bannerAdEnabled = "1".equals(v) ? 1 : 0; }
     public void setAppOpen(String v) { appOpen = v; }
     public void setGoogleNative(String v) { googleNativeServerIds = v; }
-    public void setGoogleInterstitial(String v) { googleNativeBannerServerIds = v; }
-    public void setGoogleAppOpen(String v) { googleFullscreenServerId = v; }
+    public void setGoogleInterstitial(String v) { googleInterstitialServerIds = v; }
+    public void setGoogleAppOpen(String v) { googleAppOpenServerId = v; }
     public void setFacebookNativeBanner(String v) { facebookNativeBannerServerId = v; }
     public void setFacebookNative(String v) { facebookNativeServerId = v; }
     public void setFacebookInterstitial(String v) { facebookFullscreenServerId = v; }
@@ -117,10 +117,10 @@ public class AdConfig {
     public void setIsAdsOnBack(int v) { adsOnBack = v; }
     public void setAppOpenOnStart(int v) { appOpenEnabled = v; }
     public void setIsAppOpenFail(String v) { firstAppOpenIdMap = v; }
-    public void setIsInterstitialFail(String v) { overrideIdMap = v; }
-    public void setIsNativeFail(String v) { extraIdMap = v; }
-    public void setIsBannerFail(String v) { alternateIdMap = v; }
-    public void setIsInterstitialFailRecheck(String v) { adsIdMap = v; }
+    public void setIsInterstitialFail(String v) { interstitialFailIdMap = v; }
+    public void setIsNativeFail(String v) { nativeFailIdMap = v; }
+    public void setIsBannerFail(String v) { bannerFailIdMap = v; }
+    public void setIsInterstitialFailRecheck(String v) { interstitialFailRecheckIdMap = v; }
     public void setNativePriority(int v) { nativePriority = v; }
     public void setBannerPriority(int v) { bannerPriority = v; }
     public void setAdsGiftIc(String v) { adsGiftIc = v; }
@@ -128,7 +128,7 @@ public class AdConfig {
     public void setAppopenAdsSequence(String v) { appOpenSequence = v.replace(" ", ""); }
     public void setIsAppopenFailRecheck(String v) { nextAppOpenIdMap = v; }
     public void setIsInreview(int v) { isInreview = v; }
-    public void setApplovinNative(String v) { facebookNativeAdServerId = v; }
+    public void setApplovinNative(String v) { applovinNativeServerId = v; }
     public void setIsPreloadNativeAds(String v) { preloadNativeAds = v; }
     public void setIsShowExtraNative(int v) { endCallNativeFlag = String.valueOf(v); }
     public void setNativeButtonColor(String v) { buttonColor = v; }

@@ -182,7 +182,7 @@ public final class AdManager {
             if (config.appOpenEnabled == 1){
                 String id = getNextAppOpenAdID(activity);
                 logAd("OnlyAdsCallMethod", "AppOpenAd: 3101");
-                loadAppOpenAd(activity, intent, getGoogleAdId(activity, id), id);
+                loadAppOpenAd(activity, intent, getGoogleAppOpenId(activity, id), id);
             }
             else {
                 activity.startActivity(intent);
@@ -590,7 +590,7 @@ public final class AdManager {
                     String firstAppOpenId  = lookupFirstAppOpenId(localAdType);
                     if(firstAppOpenId.trim().length()> 0){
                         logAd("OnlyAdsCallMethod", "AppOpenAd: 3107");
-                        loadAppOpenAd(activity, intent, getGoogleAdId(activity, firstAppOpenId), firstAppOpenId);
+                        loadAppOpenAd(activity, intent, getGoogleAppOpenId(activity, firstAppOpenId), firstAppOpenId);
                     }else{
                         logAd("OnlyAdsCallMethod", "AppOpenAd: 3106");
                         startActivityDelayed(activity, intent);
@@ -616,7 +616,7 @@ public final class AdManager {
                     if(nextAppOpenId.trim().length()> 0){
                         config.appOpenBusy = true;
                         logAd("OnlyAdsCallMethod", "AppOpenAd: 3108");
-                        loadAppOpenAd(activity, intent, getGoogleAdId(activity, nextAppOpenId), nextAppOpenId);
+                        loadAppOpenAd(activity, intent, getGoogleAppOpenId(activity, nextAppOpenId), nextAppOpenId);
                     }else {
                         config.appOpenBusy = false;
                         logAd("OnlyAdsCallMethod", "AppOpenAd: 3109");
@@ -645,9 +645,9 @@ public final class AdManager {
             // Slots "a" and "as" are not preloaded. They are loaded here, on the call after they
             // were picked, with the saved slot type.
             if (NativeAdHolder.lastAdType.equals("a")) {
-                NativeAdHolder.loadApplovinNativeAd(frameLayout, activity, getFacebookNativeId(activity, "a"), "a");
+                NativeAdHolder.loadApplovinNativeAd(frameLayout, activity, getApplovinNativeId(activity, "a"), "a");
             } else if (NativeAdHolder.lastAdType.equals("as")) {
-                NativeAdHolder.loadApplovinNativeAd(frameLayout, activity, getFacebookNativeId(activity, "as"), "as");
+                NativeAdHolder.loadApplovinNativeAd(frameLayout, activity, getApplovinNativeId(activity, "as"), "as");
             } else {
                 if (NativeAdHolder.cachedAd != null) {
                     if (NativeAdHolder.cachedAd instanceof com.google.android.gms.ads.nativead.NativeAd) {
@@ -863,10 +863,10 @@ public final class AdManager {
                         NativeAdBigLoader.loadFacebookBigNativeAd(frameLayout, activity, getFacebookNativeAdId(activity, "fs"), "fs", shimmerFrameLayout);
                     }else if (nativeAdSlot.equals("a")) {
 
-                        NativeAdBigLoader.loadApplovinBigNativeAd(frameLayout, activity, getFacebookNativeId(activity, "a"), "a", shimmerFrameLayout);
+                        NativeAdBigLoader.loadApplovinBigNativeAd(frameLayout, activity, getApplovinNativeId(activity, "a"), "a", shimmerFrameLayout);
                     }else if (nativeAdSlot.equals("as")){
 
-                        NativeAdBigLoader.loadApplovinBigNativeAd(frameLayout, activity, getFacebookNativeId(activity, "as"), "as", shimmerFrameLayout);
+                        NativeAdBigLoader.loadApplovinBigNativeAd(frameLayout, activity, getApplovinNativeId(activity, "as"), "as", shimmerFrameLayout);
                     }else{
                         logAd("NativeAdMethod", "showNativeSequnceAd: No Match Sequnce");
                         frameLayout.setVisibility(View.GONE);
@@ -927,11 +927,11 @@ public final class AdManager {
     }
 
     /**
-     * "0" in adsIdMap switches ads off. A null config or map also counts as off.
+     * "0" in interstitialFailRecheckIdMap switches ads off. A null config or map also counts as off.
      */
     public static boolean isAdsEnabled() {
-        if (config != null && config.adsIdMap != null) {
-            return !config.adsIdMap.equals("0");
+        if (config != null && config.interstitialFailRecheckIdMap != null) {
+            return !config.interstitialFailRecheckIdMap.equals("0");
         }
         return false;
     }
@@ -1025,17 +1025,17 @@ public final class AdManager {
 
     /**
      * Maps a Google slot code to an ad unit id. "g" reads the bundled resource string. Every other
-     * code containing "g" reads googleFullscreenServerId. Values hold one or more ids separated by
+     * code containing "g" reads googleAppOpenServerId. Values hold one or more ids separated by
      * "@". Returns "" when nothing matches.
      */
-    public static String getGoogleAdId(Context ctx, String id) {
+    public static String getGoogleAppOpenId(Context ctx, String id) {
         if (id.contains("gs") || id.contains("g")) {
             String val = "";
             // "g1" or "gs2" do not equal "g", so they use the server list, not the resource.
             if (id.equals("g")) {
                 val = ctx.getResources().getString(R.string.google_app_open_id);
-            } else if (config != null && config.googleFullscreenServerId != null && config.googleFullscreenServerId.length() > 0) {
-                val = config.googleFullscreenServerId;
+            } else if (config != null && config.googleAppOpenServerId != null && config.googleAppOpenServerId.length() > 0) {
+                val = config.googleAppOpenServerId;
             }
 
             if (val != null && val.length() > 0) {
@@ -1079,16 +1079,16 @@ public final class AdManager {
     }
 
     /**
-     * Same lookup as getGoogleAdId, over the interstitial resource and
-     * googleInterstitialServerIds.
+     * Same lookup as getGoogleAppOpenId, over the banner resource and
+     * googleBannerServerIds.
      */
-    public static String getGoogleInterstitialId(Activity activity, String id) {
+    public static String getGoogleBannerId(Activity activity, String id) {
         if (id.contains("gs") || id.contains("g")) {
             String val = "";
             if (id.equals("g")) {
                 val = activity.getResources().getString(R.string.google_banner_id);
-            } else if (config != null && config.googleInterstitialServerIds != null && config.googleInterstitialServerIds.length() > 0) {
-                val = config.googleInterstitialServerIds;
+            } else if (config != null && config.googleBannerServerIds != null && config.googleBannerServerIds.length() > 0) {
+                val = config.googleBannerServerIds;
             }
 
             if (val != null && val.length() > 0) {
@@ -1129,7 +1129,7 @@ public final class AdManager {
     }
 
     /**
-     * Same lookup as getGoogleAdId, over the native resource and googleNativeServerIds.
+     * Same lookup as getGoogleAppOpenId, over the native resource and googleNativeServerIds.
      */
     public static String getGoogleNativeId(Activity activity, String id) {
         if (id.contains("gs") || id.contains("g")) {
@@ -1178,16 +1178,16 @@ public final class AdManager {
     }
 
     /**
-     * Same lookup as getGoogleAdId, over the native-banner resource and
-     * googleNativeBannerServerIds.
+     * Same lookup as getGoogleAppOpenId, over the interstitial resource and
+     * googleInterstitialServerIds.
      */
-    public static String getGoogleNativeBannerId(Activity activity, String id) {
+    public static String getGoogleInterstitialId(Activity activity, String id) {
         if (id.contains("gs") || id.contains("g")) {
             String val = "";
             if (id.equals("g")) {
                 val = activity.getResources().getString(R.string.google_interstitial_id);
-            } else if (config != null && config.googleNativeBannerServerIds != null && config.googleNativeBannerServerIds.length() > 0) {
-                val = config.googleNativeBannerServerIds;
+            } else if (config != null && config.googleInterstitialServerIds != null && config.googleInterstitialServerIds.length() > 0) {
+                val = config.googleInterstitialServerIds;
             }
 
             if (val != null && val.length() > 0) {
@@ -1229,16 +1229,16 @@ public final class AdManager {
     }
 
     /**
-     * The native callers pass the "a" and "as" slots here. "as" reads facebookNativeAdServerId.
+     * The native callers pass the "a" and "as" slots here. "as" reads applovinNativeServerId.
      * Every other code, including unknown ones, falls back to the bundled resource.
      */
-    public static String getFacebookNativeId(Activity activity, String id) {
+    public static String getApplovinNativeId(Activity activity, String id) {
         if (id.equals("a")) {
             logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNative Local ID");
             return pickRandomNativeId(activity.getResources().getString(R.string.applovin_native_id));
         }else if (id.equals("as")){
             logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNative Server ID");
-            return pickRandomNativeId(config.facebookNativeAdServerId);
+            return pickRandomNativeId(config.applovinNativeServerId);
         }
         logAd("OnlyAdsCallMethod", "Ad ID Type:FacebookNative Local ID");
         return pickRandomNativeId(activity.getResources().getString(R.string.applovin_native_id));
@@ -1518,14 +1518,14 @@ public final class AdManager {
     }
 
     /**
-     * Same "code-id" format and matching as lookupFirstAppOpenId, over overrideIdMap.
+     * Same "code-id" format and matching as lookupFirstAppOpenId, over interstitialFailIdMap.
      */
-    public static String lookupOverrideId(String code) {
+    public static String lookupInterstitialFailId(String code) {
         if (config != null) {
 
 
-            if (config.overrideIdMap != null) {
-                String[] ids = config.overrideIdMap.split(",");
+            if (config.interstitialFailIdMap != null) {
+                String[] ids = config.interstitialFailIdMap.split(",");
                 if (ids != null) {
                     for (int i = 0; i < ids.length; i++) {
                         if (ids[i] != null && ids[i].trim().length() > 1) {
@@ -1548,14 +1548,14 @@ public final class AdManager {
     }
 
     /**
-     * Same "code-id" format and matching as lookupFirstAppOpenId, over extraIdMap.
+     * Same "code-id" format and matching as lookupFirstAppOpenId, over nativeFailIdMap.
      */
-    public static String lookupExtraId(String code) {
+    public static String lookupNativeFailId(String code) {
         if (config != null) {
 
 
-            if (config.extraIdMap != null) {
-                String[] ids = config.extraIdMap.split(",");
+            if (config.nativeFailIdMap != null) {
+                String[] ids = config.nativeFailIdMap.split(",");
                 if (ids != null) {
                     for (int i = 0; i < ids.length; i++) {
                         if (ids[i] != null && ids[i].trim().length() > 1) {
@@ -1579,14 +1579,14 @@ public final class AdManager {
 
 
     /**
-     * Same "code-id" format and matching as lookupFirstAppOpenId, over adsIdMap.
+     * Same "code-id" format and matching as lookupFirstAppOpenId, over interstitialFailRecheckIdMap.
      */
-    public static String lookupAdsId(String code) {
+    public static String lookupInterstitialFailRecheckId(String code) {
         if (config != null) {
 
 
-            if (config.adsIdMap != null) {
-                String[] ids = config.adsIdMap.split(",");
+            if (config.interstitialFailRecheckIdMap != null) {
+                String[] ids = config.interstitialFailRecheckIdMap.split(",");
                 if (ids != null) {
                     for (int i = 0; i < ids.length; i++) {
                         if (ids[i] != null && ids[i].trim().length() > 1) {
@@ -1608,14 +1608,14 @@ public final class AdManager {
     }
 
     /**
-     * Same "code-id" format and matching as lookupFirstAppOpenId, over alternateIdMap.
+     * Same "code-id" format and matching as lookupFirstAppOpenId, over bannerFailIdMap.
      */
-    public static String lookupAlternateId(String code) {
+    public static String lookupBannerFailId(String code) {
         if (config != null) {
 
 
-            if (config.alternateIdMap != null) {
-                String[] ids = config.alternateIdMap.split(",");
+            if (config.bannerFailIdMap != null) {
+                String[] ids = config.bannerFailIdMap.split(",");
                 if (ids != null) {
                     for (int i = 0; i < ids.length; i++) {
                         if (ids[i] != null && ids[i].trim().length() > 1) {

@@ -68,16 +68,16 @@ public final class BackPressAdLoader
         currentActivity = activity;
 
         // Maps the failed entry to the network code to try next.
-        String what = AdManager.lookupOverrideId(backs);
+        String what = AdManager.lookupInterstitialFailId(backs);
 
         Log.e("AdFailBackButtonAd", "showOnFailAd Fail AD: " + backs + "  Load New Ad: " + what);
         AdManager.showToast(activity, "showOnFailAd Fail AD: " + backs + "  Load New Ad: " + what);
         // "gs" is checked before "g" with contains, so any code holding a "g" goes to Google. The
         // Facebook, AppLovin and Unity codes must match exactly. Any other code exits at once.
         if (what.contains("gs")) {
-            loadGoogle(AdManager.getGoogleNativeBannerId(activity, what), what, activity);
+            loadGoogle(AdManager.getGoogleInterstitialId(activity, what), what, activity);
         } else if (what.contains("g")) {
-            loadGoogle(AdManager.getGoogleNativeBannerId(activity, what), what, activity);
+            loadGoogle(AdManager.getGoogleInterstitialId(activity, what), what, activity);
         } else if (what.equals("f")) {
             loadFacebook(AdManager.getFacebookFullscreenId(activity, "f"), what, activity);
         } else if (what.equals("fs")) {

@@ -91,9 +91,9 @@ public final class LoadBackPressDialogAd {
         // Same dispatch as BackPressAdLoader. "gs" and "g" use contains, the rest need an exact
         // match, and anything else exits at once.
         if (action.contains("gs")) {
-            loadGoogleDialog(AdManager.getGoogleNativeBannerId(activity, action), action, activity);
+            loadGoogleDialog(AdManager.getGoogleInterstitialId(activity, action), action, activity);
         } else if (action.contains("g")) {
-            loadGoogleDialog(AdManager.getGoogleNativeBannerId(activity, action), action, activity);
+            loadGoogleDialog(AdManager.getGoogleInterstitialId(activity, action), action, activity);
         } else if (action.equals("f")) {
             loadFacebookDialog(AdManager.getFacebookFullscreenId(activity, "f"), action, activity);
         } else if (action.equals("fs")) {

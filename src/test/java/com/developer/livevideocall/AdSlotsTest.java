@@ -54,7 +54,7 @@ public class AdSlotsTest {
 
     @Test
     public void bannerFallsBackOnceThenHides() throws Exception {
-        config("g", "0").alternateIdMap = "g-f";
+        config("g", "0").bannerFailIdMap = "g-f";
         LoadAdError.noFill = true;
         AdManager.showBannerAdIfEnabled(activity, slot, shimmer);
         AdsFixture.idle();

@@ -53,8 +53,8 @@ public class BackPressTest {
     @Test
     public void onDemandChainTriesEachStageThenLeaves() throws Exception {
         AdConfig config = config("g", "0");
-        config.overrideIdMap = "g-f";
-        config.adsIdMap = "f-a";
+        config.interstitialFailIdMap = "g-f";
+        config.interstitialFailRecheckIdMap = "f-a";
         LoadAdError.noFill = true;
         com.facebook.ads.AdError.noFill = true;
         MaxError.noFill = true;
@@ -68,7 +68,7 @@ public class BackPressTest {
 
     @Test
     public void unityOnDemandIsShownOrFallsBackThenLeaves() throws Exception {
-        config("u", "0").overrideIdMap = "u-f";
+        config("u", "0").interstitialFailIdMap = "u-f";
         TermsOfUseActivity terms = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();
         ExitHelper.handleBack(terms);
         AdsFixture.idle();
@@ -100,8 +100,8 @@ public class BackPressTest {
         AdConfig config = config("g", "0");
         for (String[] maps : new String[][] {{"g-g", "g-g"}, {"f-g", "g-g"}, {"f-a", "a-g"}}) {
             config.fullscreenSequence = maps[0].substring(0, 1);
-            config.overrideIdMap = maps[0];
-            config.adsIdMap = maps[1];
+            config.interstitialFailIdMap = maps[0];
+            config.interstitialFailRecheckIdMap = maps[1];
             com.facebook.ads.AdError.noFill = true;
             MaxError.noFill = true;
             terms = Robolectric.buildActivity(TermsOfUseActivity.class).setup().get();

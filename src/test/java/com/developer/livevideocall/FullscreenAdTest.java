@@ -75,7 +75,7 @@ public class FullscreenAdTest {
 
     @Test
     public void noFillMovesToTheMappedNetworkAndEveryOutcomeGoesOn() throws Exception {
-        config("g", "0").adsIdMap = "g-f";
+        config("g", "0").interstitialFailRecheckIdMap = "g-f";
         LoadAdError.noFill = true;
         assertEquals(NEXT, screen(agree()));
         assertTrue(String.join("\n", logs("LoadDialogAd")).contains("onInterstitialDismissed: Facebook"));
@@ -110,7 +110,7 @@ public class FullscreenAdTest {
         // on demand, and Google as the fallback of a Facebook no-fill
         config("g", "0");
         assertEquals(NEXT, screen(agree()));
-        config("f", "0").adsIdMap = "f-g";
+        config("f", "0").interstitialFailRecheckIdMap = "f-g";
         com.facebook.ads.AdError.noFill = true;
         assertEquals(NEXT, screen(agree()));
     }
