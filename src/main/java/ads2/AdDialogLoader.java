@@ -226,7 +226,7 @@ public final class AdDialogLoader {
                 AdManager.dismissLoadingDialog();
                 // The callback is attached before show so that closing the ad opens the next
                 // screen.
-                googleInterstitialAd.setFullScreenContentCallback(new GoogleFullScreenCallback2(activity, intent));
+                googleInterstitialAd.setFullScreenContentCallback(new AdDialogFullScreenCallback(activity, intent));
                 if (!AdManager.isLoadingAd) {
                     googleInterstitialAd.show(activity);
                 }
@@ -271,7 +271,7 @@ public final class AdDialogLoader {
             loadApplovin(str, intent, AdManager.getApplovinFullscreenId(str, "as"));
         } else if (facebookFullscreenId.equals("u")) {
             if (AdManager.config.unityGameId != null && AdManager.config.unityGameId.trim().length() > 0) {
-                // Set before loading. UnityLoadListener2 shows only while this is true, and
+                // Set before loading. AdDialogUnityLoadListener shows only while this is true, and
                 // UnityTimeoutTimer moves on only while it is still true.
                 AdManager.isShowingAd = true;
                 AdManager.logAd("LoadDialogAd", "showOnGoogleFailAd: Unity Local ID");
@@ -291,11 +291,11 @@ public final class AdDialogLoader {
                 AdManager.countDownTimer.start();
                 AdManager.logAd("LoadDialogAd", "loadUnityAd:>>>>>> ");
                 // Loads right away if the SDK is ready. Otherwise the load waits until
-                // initialization completes, in UnityInitListener2. Test mode is off.
+                // initialization completes, in AdDialogUnityInitListener. Test mode is off.
                 if (UnityAds.isInitialized()) {
-                    UnityAds.load(str.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener2(activity3, intent4));
+                    UnityAds.load(str.getResources().getString(R.string.unity_ad_place_id), new AdDialogUnityLoadListener(activity3, intent4));
                 } else {
-                    IUnityAdsInitializationListener unityInitListener2 = new UnityInitListener2(activity3, intent4);
+                    IUnityAdsInitializationListener unityInitListener2 = new AdDialogUnityInitListener(activity3, intent4);
                     UnityAds.initialize(activity2.getApplicationContext(), AdManager.config.unityGameId, false, unityInitListener2);
                 }
             } else {

@@ -87,8 +87,8 @@ public final class NativeAdBigLoader {
         AdManager.showShimmerEffect(shimmerFrameLayout);
         AdLoader.Builder builder = new AdLoader.Builder(activity, str);
         builder.withAdListener(new GoogleAdListener());
-        // GoogleNativeAdListener2 always renders with the "BIG" layout.
-        builder.forNativeAd(new GoogleNativeAdListener2(activity, container, shimmerFrameLayout));
+        // GoogleBigNativeAdListener always renders with the "BIG" layout.
+        builder.forNativeAd(new GoogleBigNativeAdListener(activity, container, shimmerFrameLayout));
 
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 

@@ -81,11 +81,11 @@ public final class FullscreenAdManager {
             ad.loadAd();
         } else {
             AdManager.isShowingAd = true;
-            AdManager.countDownTimer = new UnityLoadTimer2().start();
+            AdManager.countDownTimer = new UnityLoadTimer().start();
             if (UnityAds.isInitialized()) {
-                UnityAds.load(activity.getString(R.string.unity_ad_place_id), new UnityLoadListener2(activity, intent, slot));
+                UnityAds.load(activity.getString(R.string.unity_ad_place_id), new UnityLoadListener(activity, intent, slot));
             } else {
-                UnityAds.initialize(activity.getApplicationContext(), id, false, new UnityInitListener2(activity, intent, slot));
+                UnityAds.initialize(activity.getApplicationContext(), id, false, new UnityInitListener(activity, intent, slot));
             }
         }
     }

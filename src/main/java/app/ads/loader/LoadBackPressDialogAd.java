@@ -131,9 +131,9 @@ public final class LoadBackPressDialogAd {
             AdManager.logAd("LoadBackButtonDialogAd", "loadPreloadUnityAd:>>>>>>>>>>>>");
 
             if (UnityAds.isInitialized()) {
-                UnityAds.load(activity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener2(activity, backs));
+                UnityAds.load(activity.getResources().getString(R.string.unity_ad_place_id), new BackPressDialogUnityLoadListener(activity, backs));
             } else {
-                UnityAds.initialize(activity.getApplicationContext(), AdManager.config.unityGameId, false, new UnityInitListener2(activity, backs));
+                UnityAds.initialize(activity.getApplicationContext(), AdManager.config.unityGameId, false, new BackPressDialogUnityInitListener(activity, backs));
             }
         } else {
             AdManager.logAd("LoadBackButtonDialogAd", "loadPreloadUnityAd: no ad id found");

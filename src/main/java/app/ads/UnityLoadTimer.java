@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 import app.ads3.AdManager;
 
 
-public final class UnityLoadTimer2 extends CountDownTimer {
-    public UnityLoadTimer2() {
+public final class UnityLoadTimer extends CountDownTimer {
+    public UnityLoadTimer() {
         super(30000, 1000);
     }
 

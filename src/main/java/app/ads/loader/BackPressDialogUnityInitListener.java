@@ -13,18 +13,18 @@ import com.developer.livevideocall.R;
  * Waits for Unity Ads to initialize, then loads the placement named by the string resource,
  * passing the stored placement id on for the fallback.
  */
-public final class UnityInitListener2 implements IUnityAdsInitializationListener {
+public final class BackPressDialogUnityInitListener implements IUnityAdsInitializationListener {
     public final Activity activity;
     public final String placementId;
 
-    public UnityInitListener2(Activity activity, String placementId) {
+    public BackPressDialogUnityInitListener(Activity activity, String placementId) {
         this.activity = activity;
         this.placementId = placementId;
     }
 
     public void onInitializationComplete() {
         AdManager.logAd("LoadBackButtonDialogAd", "onInitializationComplete: ");
-        UnityAds.load(activity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener2(activity, placementId));
+        UnityAds.load(activity.getResources().getString(R.string.unity_ad_place_id), new BackPressDialogUnityLoadListener(activity, placementId));
     }
     /**
      * An initialization failure is only logged; nothing is cancelled here, so any running

@@ -12,11 +12,11 @@ import app.ads3.AdManager;
 /**
  * Opens the next screen when a Google interstitial is closed or fails to show.
  */
-public final class GoogleFullScreenCallback2 extends FullScreenContentCallback {
+public final class AdDialogFullScreenCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final Intent intent;
 
-    public GoogleFullScreenCallback2(Activity activity, Intent intent) {
+    public AdDialogFullScreenCallback(Activity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }

@@ -11,11 +11,11 @@ import com.unity3d.ads.UnityAds;
 /**
  * Starts the Unity load once the SDK has finished initializing.
  */
-public final class UnityInitListener2 implements IUnityAdsInitializationListener {
+public final class AdDialogUnityInitListener implements IUnityAdsInitializationListener {
     public final Activity activity;
     public final Intent intent;
 
-    public UnityInitListener2(Activity activity, Intent intent) {
+    public AdDialogUnityInitListener(Activity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
@@ -23,7 +23,7 @@ public final class UnityInitListener2 implements IUnityAdsInitializationListener
     @Override
     public void onInitializationComplete() {
         AdManager.logAd("LoadDialogAd", "onInitializationComplete: ");
-        UnityAds.load(activity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener2(activity, intent));
+        UnityAds.load(activity.getResources().getString(R.string.unity_ad_place_id), new AdDialogUnityLoadListener(activity, intent));
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.developer.livevideocall.R;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
-public final class UnityInitListener2 implements IUnityAdsInitializationListener {
+public final class UnityInitListener implements IUnityAdsInitializationListener {
     public final Activity activity;
     public final String adUnitId;
     public final Intent intent;
 
-    public UnityInitListener2(Activity activity, Intent intent, String adUnitId) {
+    public UnityInitListener(Activity activity, Intent intent, String adUnitId) {
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.intent = intent;
@@ -26,7 +26,7 @@ public final class UnityInitListener2 implements IUnityAdsInitializationListener
         AdManager.logAd("LoadDialogAd", "onInitializationComplete: ");
         // Load only after initialization succeeds; the placement id comes from the same string
         // resource UnityShowRunnable compares against.
-        UnityAds.load(this.activity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener2(this.activity, this.intent, this.adUnitId));
+        UnityAds.load(this.activity.getResources().getString(R.string.unity_ad_place_id), new UnityLoadListener(this.activity, this.intent, this.adUnitId));
     }
 
     @Override

@@ -20,13 +20,13 @@ import app.ads3.AdManager;
  * Renders a loaded Google native ad into the container. adSize is always "BIG" here, so the MEDIUM
  * and SMALL branches are not taken from this constructor.
  */
-public final class GoogleNativeAdListener2 implements NativeAd.OnNativeAdLoadedListener {
+public final class GoogleBigNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final String adSize;
     public final LinearLayout container;
     public final ShimmerFrameLayout shimmerLayout;
 
-    public GoogleNativeAdListener2(Activity activity, LinearLayout container, ShimmerFrameLayout shimmerLayout) {
+    public GoogleBigNativeAdListener(Activity activity, LinearLayout container, ShimmerFrameLayout shimmerLayout) {
         this.shimmerLayout = shimmerLayout;
         this.container = container;
         this.adSize = "BIG";

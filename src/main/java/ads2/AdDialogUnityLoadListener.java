@@ -12,11 +12,11 @@ import com.unity3d.services.core.misc.Utilities;
 /**
  * Shows the loaded Unity ad, or moves on if the load fails.
  */
-public final class UnityLoadListener2 implements IUnityAdsLoadListener {
+public final class AdDialogUnityLoadListener implements IUnityAdsLoadListener {
     public final Activity activity;
     public final Intent intent;
 
-    public UnityLoadListener2(Activity activity, Intent intent) {
+    public AdDialogUnityLoadListener(Activity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }

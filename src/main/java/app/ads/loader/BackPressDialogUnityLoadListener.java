@@ -14,11 +14,11 @@ import com.developer.livevideocall.R;
  * Shows the Unity ad once it loads while a show is still pending, and starts a fallback ad when
  * loading fails.
  */
-public final class UnityLoadListener2 implements IUnityAdsLoadListener {
+public final class BackPressDialogUnityLoadListener implements IUnityAdsLoadListener {
     public final Activity activity;
     public final String placementId;
 
-    public UnityLoadListener2(Activity activity, String placementId) {
+    public BackPressDialogUnityLoadListener(Activity activity, String placementId) {
         this.activity = activity;
         this.placementId = placementId;
     }

@@ -10,12 +10,12 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.core.misc.Utilities;
 
-public final class UnityLoadListener2 implements IUnityAdsLoadListener {
+public final class UnityLoadListener implements IUnityAdsLoadListener {
     public final Activity activity;
     public final Intent intent;
     public final String adUnitId;
 
-    public UnityLoadListener2(Activity activity, Intent intent, String adUnitId) {
+    public UnityLoadListener(Activity activity, Intent intent, String adUnitId) {
         this.activity = activity;
         this.intent = intent;
         this.adUnitId = adUnitId;
