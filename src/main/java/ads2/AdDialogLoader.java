@@ -31,11 +31,11 @@ public final class AdDialogLoader {
      * Loads and shows an AppLovin interstitial, then opens the next screen. A null or blank id
      * skips the ad and moves on at once.
      */
-    public static void loadApplovin(Activity str, Intent intent, String str3) {
-        if (str3 == null || str3.trim().length() <= 0) {
+    public static void loadApplovin(Activity activity, Intent intent, String adUnitId) {
+        if (adUnitId == null || adUnitId.trim().length() <= 0) {
             AdManager.logAd("LoadDialogAd", "loadFacebook: no ad id found");
             AdManager.dismissLoadingDialog();
-            AdManager.startNextActivity(str, intent);
+            AdManager.startNextActivity(activity, intent);
             return;
         }
         // Cleared so that the ad can be shown when it loads. The timeout sets it back to true once
@@ -44,9 +44,7 @@ public final class AdDialogLoader {
         // Stops any earlier timer before the shared field is replaced, so an old timeout cannot
         // fire for this request.
         AdManager.cancelCountDown();
-        final Activity activity = str;
         final Intent intent2 = intent;
-        final String lookupJValue = str3;
         // Moves on to the next screen if no ad has been shown within 30 seconds.
         AdManager.countDownTimer = new CountDownTimer(30000L, 1000) {
             public void onTick(long j) {
@@ -68,7 +66,7 @@ public final class AdDialogLoader {
         AdManager.countDownTimer.start();
         AdManager.logAd("LoadDialogAd", "loadAppLovinOnGoogleFail:>>>>>> ");
         final Intent intent3 = intent;
-        final MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(lookupJValue, activity);
+        final MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(adUnitId, activity);
         maxInterstitialAd.setListener(new MaxAdListener() {
             public void onAdLoaded(MaxAd maxAd) {
                 Log.d("LoadDialogAd", "onAdLoaded Apploin: ");
@@ -118,8 +116,8 @@ public final class AdDialogLoader {
     /**
      * Same flow as loadApplovin, using an Audience Network interstitial.
      */
-    public static void loadFacebook(Activity activity2, Intent intent2, String str) {
-        if (str == null || str.trim().length() <= 0) {
+    public static void loadFacebook(Activity activity2, Intent intent2, String adUnitId) {
+        if (adUnitId == null || adUnitId.trim().length() <= 0) {
             AdManager.logAd("LoadDialogAd", "loadFacebook: no ad id found");
             AdManager.dismissLoadingDialog();
             AdManager.startNextActivity(activity2, intent2);
@@ -146,7 +144,7 @@ public final class AdDialogLoader {
         };
         AdManager.countDownTimer.start();
         AdManager.logAd("LoadDialogAd", "loadFacebookOnGoogleFail:>>>>>> ");
-        final InterstitialAd interstitialAd = new InterstitialAd(activity2, str);
+        final InterstitialAd interstitialAd = new InterstitialAd(activity2, adUnitId);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             public void onInterstitialDisplayed(Ad ad) {
                 Log.d("LoadDialogAd", "onInterstitialDisplayed: Facebook InterstitialAd");
@@ -188,8 +186,8 @@ public final class AdDialogLoader {
     /**
      * Same flow as loadApplovin, using a Google interstitial.
      */
-    public static void loadGoogle(Activity activity2, Intent intent2, String str) {
-        if (str == null || str.trim().length() <= 0) {
+    public static void loadGoogle(Activity activity2, Intent intent2, String adUnitId) {
+        if (adUnitId == null || adUnitId.trim().length() <= 0) {
             AdManager.logAd("LoadDialogAd", "loadFacebook: no ad id found");
             AdManager.dismissLoadingDialog();
             AdManager.startNextActivity(activity2, intent2);
@@ -217,10 +215,9 @@ public final class AdDialogLoader {
         AdManager.countDownTimer.start();
         AdManager.logAd("LoadDialogAd", "loadGoogleOnGoogleFail:>>>>>> ");
         AdRequest.Builder builder = new AdRequest.Builder();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity2, str, builder.build(), new InterstitialAdLoadCallback() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity2, adUnitId, builder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
-                com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialAd = obj;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialAd) {
                 AdManager.logAd("LoadDialogAd", "onAdLoaded: Google InterstitialAd");
                 AdManager.cancelCountDown();
                 AdManager.dismissLoadingDialog();
@@ -243,33 +240,33 @@ public final class AdDialogLoader {
     }
 
     /**
-     * Picks a fallback network from the code that AdManager.lookupInterstitialFailRecheckId returns for str3, then
-     * loads that network's ad. Any other code moves on without an ad. Also stores the activity and
-     * intent in static fields that UnityShowListener reads.
+     * Picks a fallback network from the code that AdManager.lookupInterstitialFailRecheckId returns
+     * for failedType, then loads that network's ad. Any other code moves on without an ad. Also
+     * stores the activity and intent in static fields that UnityShowListener reads.
      */
-    public static void showOnFailAd(Activity str, Intent intent, String str3) {
-        Activity activity2 = str;
+    public static void showOnFailAd(Activity hostActivity, Intent intent, String failedType) {
+        Activity activity2 = hostActivity;
         Intent intent2 = intent;
         activity = activity2;
         AdDialogLoader.intent = intent2;
         Intent intent3 = intent2;
-        String facebookFullscreenId = AdManager.lookupInterstitialFailRecheckId(str3);
-        Log.e("LoadDialogAd", "showOnFailAd Fail AD: " + str3 + "  Load New Ad: " + facebookFullscreenId);
-        AdManager.showToast(str, "Second Time Fail AD: " + str3 + "  Load New Ad: " + facebookFullscreenId);
+        String fallbackType = AdManager.lookupInterstitialFailRecheckId(failedType);
+        Log.e("LoadDialogAd", "showOnFailAd Fail AD: " + failedType + "  Load New Ad: " + fallbackType);
+        AdManager.showToast(hostActivity, "Second Time Fail AD: " + failedType + "  Load New Ad: " + fallbackType);
         // Any code containing "g" goes to Google. The remaining codes must match exactly.
-        if (facebookFullscreenId.contains("gs")) {
-            loadGoogle(str, intent, AdManager.getGoogleInterstitialId(str, facebookFullscreenId));
-        } else if (facebookFullscreenId.contains("g")) {
-            loadGoogle(str, intent, AdManager.getGoogleInterstitialId(str, facebookFullscreenId));
-        } else if (facebookFullscreenId.equals("f")) {
-            loadFacebook(str, intent, AdManager.getFacebookFullscreenId(str, "f"));
-        } else if (facebookFullscreenId.equals("fs")) {
-            loadFacebook(str, intent, AdManager.getFacebookFullscreenId(str, "fs"));
-        } else if (facebookFullscreenId.equals("a")) {
-            loadApplovin(str, intent, AdManager.getApplovinFullscreenId(str, "a"));
-        } else if (facebookFullscreenId.equals("as")) {
-            loadApplovin(str, intent, AdManager.getApplovinFullscreenId(str, "as"));
-        } else if (facebookFullscreenId.equals("u")) {
+        if (fallbackType.contains("gs")) {
+            loadGoogle(hostActivity, intent, AdManager.getGoogleInterstitialId(hostActivity, fallbackType));
+        } else if (fallbackType.contains("g")) {
+            loadGoogle(hostActivity, intent, AdManager.getGoogleInterstitialId(hostActivity, fallbackType));
+        } else if (fallbackType.equals("f")) {
+            loadFacebook(hostActivity, intent, AdManager.getFacebookFullscreenId(hostActivity, "f"));
+        } else if (fallbackType.equals("fs")) {
+            loadFacebook(hostActivity, intent, AdManager.getFacebookFullscreenId(hostActivity, "fs"));
+        } else if (fallbackType.equals("a")) {
+            loadApplovin(hostActivity, intent, AdManager.getApplovinFullscreenId(hostActivity, "a"));
+        } else if (fallbackType.equals("as")) {
+            loadApplovin(hostActivity, intent, AdManager.getApplovinFullscreenId(hostActivity, "as"));
+        } else if (fallbackType.equals("u")) {
             if (AdManager.config.unityGameId != null && AdManager.config.unityGameId.trim().length() > 0) {
                 // Set before loading. AdDialogUnityLoadListener shows only while this is true, and
                 // UnityTimeoutTimer moves on only while it is still true.
@@ -280,7 +277,7 @@ public final class AdDialogLoader {
                     AdManager.startNextActivity(activity2, intent3);
                     return;
                 }
-                final Activity activity3 = str;
+                final Activity activity3 = hostActivity;
                 final Intent intent4 = intent;
                 AdManager.showLoadingDialog(activity2);
                 AdManager.isLoadingAd = false;
@@ -293,7 +290,7 @@ public final class AdDialogLoader {
                 // Loads right away if the SDK is ready. Otherwise the load waits until
                 // initialization completes, in AdDialogUnityInitListener. Test mode is off.
                 if (UnityAds.isInitialized()) {
-                    UnityAds.load(str.getResources().getString(R.string.unity_ad_place_id), new AdDialogUnityLoadListener(activity3, intent4));
+                    UnityAds.load(hostActivity.getResources().getString(R.string.unity_ad_place_id), new AdDialogUnityLoadListener(activity3, intent4));
                 } else {
                     IUnityAdsInitializationListener unityInitListener2 = new AdDialogUnityInitListener(activity3, intent4);
                     UnityAds.initialize(activity2.getApplicationContext(), AdManager.config.unityGameId, false, unityInitListener2);
@@ -305,7 +302,7 @@ public final class AdDialogLoader {
             // Unknown code: the dialog and timer are cleared before the next screen opens.
             AdManager.dismissLoadingDialog();
             AdManager.cancelCountDown();
-            AdManager.startNextActivity(str, intent);
+            AdManager.startNextActivity(hostActivity, intent);
         }
     }
 }

@@ -258,8 +258,7 @@ public final class FallbackAdLoader {
                 }
 
                 @Override
-                public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
-                    com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialAd = obj;
+                public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialAd) {
                     // The callback is attached before show so that the dismissal reaches exit.
                     googleInterstitialAd.setFullScreenContentCallback(new GoogleFullScreenCallback(hostActivity));
                     AdManager.logAd("AdFailBackButtonAd", "showOnGoogleFailAdOnBackPress onAdLoaded: Google InterstitialAd");
@@ -277,29 +276,29 @@ public final class FallbackAdLoader {
     }
 
     /**
-     * Picks the replacement network from lookupInterstitialFailRecheckId for the failed type. Values are expected to
-     * be non-null.
+     * Picks the replacement network from lookupInterstitialFailRecheckId for the failed type. Values
+     * are expected to be non-null.
      */
     public static void showFallbackAd(Activity hostActivity, String failedType) {
         activity = hostActivity;
-        String lookupJValue = AdManager.lookupInterstitialFailRecheckId(failedType);
-        Log.e("AdFailBackButtonAd", "showOnFailAd Fail AD: " + failedType + "  Load New Ad: " + lookupJValue);
-        AdManager.showToast(hostActivity, "Second Time Fail AD: " + failedType + "  Load New Ad: " + lookupJValue);
+        String fallbackType = AdManager.lookupInterstitialFailRecheckId(failedType);
+        Log.e("AdFailBackButtonAd", "showOnFailAd Fail AD: " + failedType + "  Load New Ad: " + fallbackType);
+        AdManager.showToast(hostActivity, "Second Time Fail AD: " + failedType + "  Load New Ad: " + fallbackType);
         // The contains checks run first, so any value holding "g" goes to Google. Every other
         // value must match exactly, and unknown values exit at once.
-        if (lookupJValue.contains("gs")) {
-            loadGoogleAd(hostActivity, AdManager.getGoogleInterstitialId(hostActivity, lookupJValue));
-        } else if (lookupJValue.contains("g")) {
-            loadGoogleAd(hostActivity, AdManager.getGoogleInterstitialId(hostActivity, lookupJValue));
-        } else if (lookupJValue.equals("f")) {
+        if (fallbackType.contains("gs")) {
+            loadGoogleAd(hostActivity, AdManager.getGoogleInterstitialId(hostActivity, fallbackType));
+        } else if (fallbackType.contains("g")) {
+            loadGoogleAd(hostActivity, AdManager.getGoogleInterstitialId(hostActivity, fallbackType));
+        } else if (fallbackType.equals("f")) {
             loadFacebookAd(hostActivity, AdManager.getFacebookFullscreenId(hostActivity, "f"));
-        } else if (lookupJValue.equals("fs")) {
+        } else if (fallbackType.equals("fs")) {
             loadFacebookAd(hostActivity, AdManager.getFacebookFullscreenId(hostActivity, "fs"));
-        } else if (lookupJValue.equals("a")) {
+        } else if (fallbackType.equals("a")) {
             loadApplovinAd(hostActivity, AdManager.getApplovinFullscreenId(hostActivity, "a"));
-        } else if (lookupJValue.equals("as")) {
+        } else if (fallbackType.equals("as")) {
             loadApplovinAd(hostActivity, AdManager.getApplovinFullscreenId(hostActivity, "as"));
-        } else if (lookupJValue.equals("u")) {
+        } else if (fallbackType.equals("u")) {
             // The Unity path needs a non-blank game id; without one it exits immediately.
             String unityGameId = AdManager.config.unityGameId;
             if (unityGameId == null || unityGameId.trim().length() <= 0) {
