@@ -22,9 +22,8 @@ public final class AdDialogUnityLoadListener implements IUnityAdsLoadListener {
     }
 
     @Override
-    public void onUnityAdsAdLoaded(String str) {
-        final String placementId = str;
-        AdManager.logAd("LoadDialogAd", "onUnityAdsReady: " + str);
+    public void onUnityAdsAdLoaded(String placementId) {
+        AdManager.logAd("LoadDialogAd", "onUnityAdsReady: " + placementId);
         // Showing the ad and closing the dialog are done on the UI thread.
         Utilities.runOnUiThread(new Runnable() {
             public void run() {

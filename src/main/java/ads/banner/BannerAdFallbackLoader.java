@@ -60,19 +60,19 @@ public final class BannerAdFallbackLoader {
         // reaches the no-match branch.
         String sequenceKey = "";
         if (lowerSequence != null && !lowerSequence.equals("")) {
-            String[] str = lowerSequence.split(",");
-            if (str != null && str.length > 0) {
+            String[] sequence = lowerSequence.split(",");
+            if (sequence != null && sequence.length > 0) {
                 // The stored position persists between calls, so each call advances the rotation.
                 // Past the end it restarts at entry 0 and stores 1. For example, "g,f" with 2
                 // stored loads "g" and stores 1.
                 int i = AdManager.getPrefInt(activity, "BannerAdPosition");
-                if (i < str.length) {
+                if (i < sequence.length) {
                     // Entries hold no spaces (AdConfig drops them from ads_sequence).
-                    sequenceKey = str[i];
+                    sequenceKey = sequence[i];
                     AdManager.logAd("OnlyAdsCallMethod", "getNextBannerAd Load: " + sequenceKey);
                     AdManager.savePrefInt(i + 1, activity, "BannerAdPosition");
                 } else {
-                    sequenceKey = str[0];
+                    sequenceKey = sequence[0];
                     AdManager.savePrefInt(1, activity, "BannerAdPosition");
                     AdManager.logAd("OnlyAdsCallMethod", "getNextBannerAd Load: " + sequenceKey);
                 }

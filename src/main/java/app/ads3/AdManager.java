@@ -1393,12 +1393,12 @@ public final class AdManager {
      * commit() writes to disk synchronously on the calling thread. Its success result is
      * discarded.
      */
-    public static void savePrefInt(int i, Context context, String str2) {
-        context.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).edit().putInt(str2, i).commit();
+    public static void savePrefInt(int value, Context context, String key) {
+        context.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
-    public static void savePrefString(Context mContext, String id, String str) {
-        mContext.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).edit().putString(id, str).commit();
+    public static void savePrefString(Context mContext, String key, String value) {
+        mContext.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     /**
@@ -1408,8 +1408,8 @@ public final class AdManager {
         return mContext.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).getInt(key, 0);
     }
 
-    public static String getPrefString(Context mContext, String id, String defaultValue) {
-        return mContext.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).getString(id, defaultValue);
+    public static String getPrefString(Context mContext, String key, String defaultValue) {
+        return mContext.getSharedPreferences("my_pref_av", Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 
     public static void hideShimmer(ShimmerFrameLayout shimmerFrameLayout) {
