@@ -17,7 +17,6 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
 import app.ads3.AdManager;
@@ -292,8 +291,7 @@ public final class AdDialogLoader {
                 if (UnityAds.isInitialized()) {
                     UnityAds.load(hostActivity.getResources().getString(R.string.unity_ad_place_id), new AdDialogUnityLoadListener(activity3, intent4));
                 } else {
-                    IUnityAdsInitializationListener unityInitListener2 = new AdDialogUnityInitListener(activity3, intent4);
-                    UnityAds.initialize(activity2.getApplicationContext(), AdManager.config.unityGameId, false, unityInitListener2);
+                    UnityAds.initialize(activity2.getApplicationContext(), AdManager.config.unityGameId, false, new AdDialogUnityInitListener(activity3, intent4));
                 }
             } else {
                 AdManager.startNextActivity(activity2, intent3);

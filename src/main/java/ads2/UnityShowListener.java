@@ -12,27 +12,27 @@ import com.unity3d.ads.UnityAds;
  */
 public final class UnityShowListener implements IUnityAdsShowListener {
     @Override
-    public void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
         // A show failure is only logged and never opens the next screen.
-        AdManager.logAd("LoadDialogAd", "onUnityAdsShowFailure: " + str);
+        AdManager.logAd("LoadDialogAd", "onUnityAdsShowFailure: " + placementId);
     }
 
     @Override
-    public void onUnityAdsShowStart(String str) {
-        AdManager.logAd("LoadDialogAd", "onUnityAdsShowStart: " + str);
+    public void onUnityAdsShowStart(String placementId) {
+        AdManager.logAd("LoadDialogAd", "onUnityAdsShowStart: " + placementId);
     }
 
     @Override
-    public void onUnityAdsShowClick(String str) {
-        AdManager.logAd("LoadDialogAd", "onUnityAdsShowClick: " + str);
+    public void onUnityAdsShowClick(String placementId) {
+        AdManager.logAd("LoadDialogAd", "onUnityAdsShowClick: " + placementId);
     }
 
     @Override
-    public void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        AdManager.logAd("LoadDialogAd", "onUnityAdsFinish:0003 Next " + str);
+    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        AdManager.logAd("LoadDialogAd", "onUnityAdsFinish:0003 Next " + placementId);
         // Moves on when the placement matches R.string.unity_ad_place_id, or when the ad ends as skipped or
         // completed.
-        if (str.equals(MyApplication.instance.getResources().getString(R.string.unity_ad_place_id)) || unityAdsShowCompletionState.name().equals("SKIPPED") || unityAdsShowCompletionState.name().equals("COMPLETED")) {
+        if (placementId.equals(MyApplication.instance.getResources().getString(R.string.unity_ad_place_id)) || unityAdsShowCompletionState.name().equals("SKIPPED") || unityAdsShowCompletionState.name().equals("COMPLETED")) {
             AdManager.startNextActivity(AdDialogLoader.activity, AdDialogLoader.intent);
         }
     }
