@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.developer.livevideocall.call_screen.activity.AgoraCallActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.bumptech.glide.manager.b_2;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -42,11 +41,11 @@ public final class AgoraAuthResponseHandler extends AsyncHttpResponseHandler {
             if (blocked) {
                 try {
                     // Store the server message and leave.
-                    b_2.J = obj.optString("Message");
+                    CallServer.lastMessage = obj.optString("Message");
                     obj.optString("Title");
                     obj.optString("BtnTitle");
                     obj.optString("BtnUrl");
-                    Toast.makeText(activity, b_2.J, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, CallServer.lastMessage, Toast.LENGTH_LONG).show();
                     activity.finish();
                 } catch (Exception e) {
                     activity.finish();
@@ -55,12 +54,12 @@ public final class AgoraAuthResponseHandler extends AsyncHttpResponseHandler {
                 // Missing keys are stored as empty strings rather than null.
                 try {
                     // Extract Agora credentials and start the call.
-                    b_2.G = obj.optString("app_id");
+                    CallServer.agoraAppId = obj.optString("app_id");
                     obj.optString("ID");
-                    b_2.H = obj.optString("channel_name");
+                    CallServer.channel = obj.optString("channel_name");
                     obj.optString("is_requested");
                     obj.optString("is_connected");
-                    b_2.I = obj.optString("token");
+                    CallServer.token = obj.optString("token");
                     AgoraCallActivity.startCall(activity);
                 } catch (Exception e) {
                     activity.finish();

@@ -3,7 +3,6 @@ package app.call;
 import com.developer.livevideocall.call_screen.activity.AgoraCallActivity;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.bumptech.glide.manager.b_2;
 
 import app.ads3.AdManager;
 import app.dialog.ReportUserDialogFragment;
@@ -36,13 +35,13 @@ public final class AgoraReportListener implements ReportUserDialogFragment.Repor
         RequestParams params = new RequestParams();
         params.put("method", "report");
         params.put("unique_id", AdManager.getAndroidId(activity));
-        params.put("channel", b_2.H);
+        params.put("channel", CallServer.channel);
         params.put("reason", reason);
 
         StringBuilder urlBuilder = new StringBuilder();
-        // b_2.E is used as a prefix verbatim, so it must end with a path separator. The channel
-        // sent is b_2.H, empty after a successful leave.
-        urlBuilder.append(b_2.E).append("Services/app_services.php");
+        // CallServer.rootUrl is used as a prefix verbatim, so it must end with a path separator. The
+        // channel sent is CallServer.channel, empty after a successful leave.
+        urlBuilder.append(CallServer.rootUrl).append("Services/app_services.php");
         String reportUrl = urlBuilder.toString();
         httpClient.post(reportUrl, params, new AgoraReportResponseHandler(activity));
     }

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.developer.livevideocall.call_screen.activity.AgoraCallActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.bumptech.glide.manager.b_2;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -37,8 +36,8 @@ public final class AgoraReportResponseHandler extends AsyncHttpResponseHandler {
         // on. Without a Message key the toast is empty.
         try {
             // Show message then leave the call.
-            b_2.J = new JSONObject(json).optString("Message");
-            Toast.makeText(activity, "" + b_2.J, Toast.LENGTH_LONG).show();
+            CallServer.lastMessage = new JSONObject(json).optString("Message");
+            Toast.makeText(activity, "" + CallServer.lastMessage, Toast.LENGTH_LONG).show();
             activity.leaveCall();
         } catch (JSONException e) {
             e.printStackTrace();

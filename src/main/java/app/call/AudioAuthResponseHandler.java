@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.developer.livevideocall.call_screen.activity.AudioCallActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.bumptech.glide.manager.b_2;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -40,11 +39,11 @@ public final class AudioAuthResponseHandler extends AsyncHttpResponseHandler {
             if (error) {
                 try {
                     // Store the error message and leave.
-                    b_2.J = obj.optString("Message");
+                    CallServer.lastMessage = obj.optString("Message");
                     obj.optString("Title");
                     obj.optString("BtnTitle");
                     obj.optString("BtnUrl");
-                    Toast.makeText(activity, b_2.J, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, CallServer.lastMessage, Toast.LENGTH_LONG).show();
                     activity.finish();
                 } catch (Exception e) {
                     activity.finish();
@@ -53,12 +52,12 @@ public final class AudioAuthResponseHandler extends AsyncHttpResponseHandler {
                 // Missing keys become empty strings, not null.
                 try {
                     // Extract call credentials and start audio call.
-                    b_2.G = obj.optString("app_id");
+                    CallServer.agoraAppId = obj.optString("app_id");
                     obj.optString("ID");
-                    b_2.H = obj.optString("channel_name");
+                    CallServer.channel = obj.optString("channel_name");
                     obj.optString("is_requested");
                     obj.optString("is_connected");
-                    b_2.I = obj.optString("token");
+                    CallServer.token = obj.optString("token");
                     AudioCallActivity.startCall(activity);
                 } catch (Exception e) {
                     activity.finish();

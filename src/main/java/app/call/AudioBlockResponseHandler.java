@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.developer.livevideocall.call_screen.activity.AudioCallActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.bumptech.glide.manager.b_2;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -40,8 +39,8 @@ public final class AudioBlockResponseHandler extends AsyncHttpResponseHandler {
         // Message yields an empty toast.
         try {
             // Extract server message, show as toast, and leave the call.
-            b_2.J = new JSONObject(json).optString("Message");
-            Toast.makeText(activity, "" + b_2.J, Toast.LENGTH_LONG).show();
+            CallServer.lastMessage = new JSONObject(json).optString("Message");
+            Toast.makeText(activity, "" + CallServer.lastMessage, Toast.LENGTH_LONG).show();
             activity.leaveCall();
         } catch (JSONException e) {
             e.printStackTrace();

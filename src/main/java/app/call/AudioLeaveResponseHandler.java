@@ -3,20 +3,19 @@ package app.call;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.bumptech.glide.manager.b_2;
 
 import cz.msebera.android.httpclient.Header;
 
 // Handles the leave-call response from the API in audio call.
 public final class AudioLeaveResponseHandler extends AsyncHttpResponseHandler {
     /**
-     * b_2.H is cleared only on success; after a failure it keeps its old value, which later
-     * reports send as channel.
+     * CallServer.channel is cleared only on success; after a failure it keeps its old value, which
+     * later reports send as channel.
      */
     @Override
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         Log.e("AudioCallActivity", "onSuccess: leave");
-        b_2.H = "";
+        CallServer.channel = "";
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.call;
 import com.developer.livevideocall.call_screen.activity.AudioCallActivity;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.bumptech.glide.manager.b_2;
 
 import app.ads3.AdManager;
 import app.dialog.ReportUserDialogFragment;
@@ -37,13 +36,13 @@ public final class AudioReportListener implements ReportUserDialogFragment.Repor
         RequestParams params = new RequestParams();
         params.put("method", "report");
         params.put("unique_id", AdManager.getAndroidId(activity));
-        params.put("channel", b_2.H);
+        params.put("channel", CallServer.channel);
         params.put("reason", reason);
 
         StringBuilder urlBuilder = new StringBuilder();
-        // b_2.E is prefixed as is, so it needs its trailing separator. The channel is whatever
-        // b_2.H holds, which is empty after a successful leave.
-        urlBuilder.append(b_2.E).append("Services/app_services.php");
+        // CallServer.rootUrl is prefixed as is, so it needs its trailing separator. The channel is
+        // whatever CallServer.channel holds, which is empty after a successful leave.
+        urlBuilder.append(CallServer.rootUrl).append("Services/app_services.php");
         String reportUrl = urlBuilder.toString();
         httpClient.post(reportUrl, params, new AudioReportResponseHandler(activity));
     }

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.developer.livevideocall.call_screen.activity.AudioCallActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.bumptech.glide.manager.b_2;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -37,8 +36,8 @@ public final class AudioReportResponseHandler extends AsyncHttpResponseHandler {
         // the call goes on. No Message key means an empty toast.
         try {
             // Show report sent message then leave the call.
-            b_2.J = new JSONObject(json).optString("Message");
-            Toast.makeText(activity, "" + b_2.J, Toast.LENGTH_LONG).show();
+            CallServer.lastMessage = new JSONObject(json).optString("Message");
+            Toast.makeText(activity, "" + CallServer.lastMessage, Toast.LENGTH_LONG).show();
             activity.leaveCall();
         } catch (JSONException e) {
             e.printStackTrace();

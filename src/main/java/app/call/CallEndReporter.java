@@ -1,6 +1,5 @@
 package app.call;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -33,7 +32,7 @@ public final class CallEndReporter implements ReportUserDialogFragment.ReportCal
             params.put("unique_id", SignallingClient.deviceId);
             params.put("channel", SignallingClient.roomName);
             params.put("reason", reason);
-            String api = b_2.F + "app_services.php";
+            String api = CallServer.servicesUrl + "app_services.php";
             client.get(api, params, new ServerMessageHandler(activity));
         }
     }

@@ -3,7 +3,6 @@ package app.call;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -36,8 +35,8 @@ public final class ServerMessageHandler extends AsyncHttpResponseHandler {
         // In that case there is no toast and no exit, so the activity stays open.
         try {
             JSONObject obj = new JSONObject(responseResult);
-            b_2.J = obj.getString("Message");
-            Toast.makeText(activity, "" + b_2.J, Toast.LENGTH_LONG).show();
+            CallServer.lastMessage = obj.getString("Message");
+            Toast.makeText(activity, "" + CallServer.lastMessage, Toast.LENGTH_LONG).show();
             activity.endCall();
 
         } catch (JSONException e) {

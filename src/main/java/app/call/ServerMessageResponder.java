@@ -3,7 +3,6 @@ package app.call;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -37,8 +36,8 @@ public final class ServerMessageResponder extends AsyncHttpResponseHandler {
         // branch. Then neither the toast nor the exit happens, and the call screen stays.
         try {
             JSONObject obj = new JSONObject(responseResult);
-            b_2.J = obj.getString("Message");
-            Toast.makeText(activity, "" + b_2.J, Toast.LENGTH_LONG).show();
+            CallServer.lastMessage = obj.getString("Message");
+            Toast.makeText(activity, "" + CallServer.lastMessage, Toast.LENGTH_LONG).show();
             activity.endCall();
         } catch (JSONException e) {
             e.printStackTrace();

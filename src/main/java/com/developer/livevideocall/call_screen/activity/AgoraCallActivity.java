@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -37,6 +36,7 @@ import app.call.AgoraBlockResponseHandler;
 import app.call.AgoraDotsAnimator;
 import app.call.AgoraLeaveResponseHandler;
 import app.call.AgoraReportListener;
+import app.call.CallServer;
 import app.dialog.ReportUserDialogFragment;
 import tracker.ActivityTracker;
 
@@ -68,7 +68,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
             // If engine creation fails, the call cannot go on, so the error is rethrown unchecked
             // with its stack trace and the activity crashes.
             try {
-                activity.rtcEngine = RtcEngine.create(activity, b_2.G, activity.eventHandler);
+                activity.rtcEngine = RtcEngine.create(activity, CallServer.agoraAppId, activity.eventHandler);
             } catch (Exception e) {
                 throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
             }
@@ -89,7 +89,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
 
             // The device's Android ID is used as the user account, so each device joins under its
             // own account name.
-            activity.rtcEngine.joinChannelWithUserAccount(b_2.I, b_2.H, AdManager.getAndroidId(activity.getApplicationContext()));
+            activity.rtcEngine.joinChannelWithUserAccount(CallServer.token, CallServer.channel, AdManager.getAndroidId(activity.getApplicationContext()));
 
         } else {
             Toast.makeText(activity, "Please Check your Internet Connection...", Toast.LENGTH_LONG).show();
@@ -251,9 +251,9 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "leave");
-        params.put("channel", b_2.H);
+        params.put("channel", CallServer.channel);
         // Fire-and-forget: the call does not wait for the server's reply.
-        client.get(b_2.E + "Services/app_services.php", params, new AgoraLeaveResponseHandler());
+        client.get(CallServer.rootUrl + "Services/app_services.php", params, new AgoraLeaveResponseHandler());
 
         if (localVideoView != null) {
             localVideoContainer.removeView(localVideoView);
@@ -311,9 +311,9 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
                 // The block is posted with this device's ID, the current channel and an empty
                 // reason.
                 params.put("unique_id", AdManager.getAndroidId(AgoraCallActivity.this));
-                params.put("channel", b_2.H);
+                params.put("channel", CallServer.channel);
                 params.put("reason", "");
-                client.post(b_2.E + "Services/app_services.php", params, new AgoraBlockResponseHandler(AgoraCallActivity.this));
+                client.post(CallServer.rootUrl + "Services/app_services.php", params, new AgoraBlockResponseHandler(AgoraCallActivity.this));
                 // The dialog closes right away, without waiting for the server's reply.
                 dialog.dismiss();
             }
@@ -359,7 +359,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         // The first dot animation step runs after 1000 ms. The handler is passed along with it.
         handler_dots.postDelayed(new AgoraDotsAnimator(this, handler_dots), 1000);
 
-        b_2.load(this);
+        CallServer.load(this);
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "getChannel");
@@ -367,7 +367,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         params.put("bundle_id", getPackageName());
         params.put("app_version", "1.0");
         // Requests a channel for this device; the app version is sent as the fixed string "1.0".
-        client.get(b_2.E + "Services/app_services.php", params, new AgoraAuthResponseHandler(this));
+        client.get(CallServer.rootUrl + "Services/app_services.php", params, new AgoraAuthResponseHandler(this));
     }
 
     @Override

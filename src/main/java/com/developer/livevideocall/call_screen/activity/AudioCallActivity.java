@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -38,6 +37,7 @@ import app.call.AudioCallTimer;
 import app.call.AudioDotsAnimator;
 import app.call.AudioLeaveResponseHandler;
 import app.call.AudioReportListener;
+import app.call.CallServer;
 import app.dialog.ReportUserDialogFragment;
 import tracker.ActivityTracker;
 
@@ -68,7 +68,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
             }
 
             try {
-                activity.rtcEngine = RtcEngine.create(activity, b_2.G, activity.eventHandler);
+                activity.rtcEngine = RtcEngine.create(activity, CallServer.agoraAppId, activity.eventHandler);
             } catch (Exception e) {
                 throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
             }
@@ -76,7 +76,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
             // The channel profile must be set before joining, or the join uses the SDK's default
             // profile.
             activity.rtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
-            activity.rtcEngine.joinChannelWithUserAccount(b_2.I, b_2.H, AdManager.getAndroidId(activity.getApplicationContext()));
+            activity.rtcEngine.joinChannelWithUserAccount(CallServer.token, CallServer.channel, AdManager.getAndroidId(activity.getApplicationContext()));
             // The speakerphone is turned on after the join. speakerOn is set to match so the
             // speaker toggle starts from on.
             activity.rtcEngine.setEnableSpeakerphone(true); // speaker by default
@@ -221,8 +221,8 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "leave");
-        params.put("channel", b_2.H);
-        client.get(b_2.E + "Services/app_services.php", params, new AudioLeaveResponseHandler());
+        params.put("channel", CallServer.channel);
+        client.get(CallServer.rootUrl + "Services/app_services.php", params, new AudioLeaveResponseHandler());
 
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
@@ -276,9 +276,9 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
                 RequestParams params = new RequestParams();
                 params.put("method", "block");
                 params.put("unique_id", AdManager.getAndroidId(AudioCallActivity.this));
-                params.put("channel", b_2.H);
+                params.put("channel", CallServer.channel);
                 params.put("reason", "");
-                client.post(b_2.E + "Services/app_services.php", params, new AudioBlockResponseHandler(AudioCallActivity.this));
+                client.post(CallServer.rootUrl + "Services/app_services.php", params, new AudioBlockResponseHandler(AudioCallActivity.this));
                 // The dialog closes right away, without waiting for the server's reply.
                 dialog.dismiss();
             }
@@ -376,7 +376,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
         statusText2.setText(" " + userStatus);
         countryText.setText(userCountry);
 
-        b_2.load(this);
+        CallServer.load(this);
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "getChannel");
@@ -384,7 +384,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
         params.put("bundle_id", getPackageName());
         params.put("app_version", "1.0");
         // Requests a channel for this device; the app version is sent as the fixed string "1.0".
-        client.get(b_2.E + "Services/app_services.php", params, new AudioAuthResponseHandler(this));
+        client.get(CallServer.rootUrl + "Services/app_services.php", params, new AudioAuthResponseHandler(this));
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
 import com.developer.livevideocall.call_screen.webrtc.model.WebStunServer;
@@ -33,6 +32,7 @@ import app.call.LocalAnswerObserver;
 import app.call.NoUserTimeout;
 import app.call.RemoteVideoAttacher;
 import app.call.CallEndReporter;
+import app.call.CallServer;
 import app.call.ServerMessageResponder;
 import app.call.SignalingConfigCallback;
 import app.call.WebrtcStartTask;
@@ -138,7 +138,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
           requestParams.put("unique_id", SignallingClient.deviceId);
           requestParams.put("channel", SignallingClient.channel);
           requestParams.put("reason", "");
-          asyncHttpClient.get(b_2.F + "app_services.php", requestParams, new ServerMessageResponder(WebrtcCallActivity.this));
+          asyncHttpClient.get(CallServer.servicesUrl + "app_services.php", requestParams, new ServerMessageResponder(WebrtcCallActivity.this));
           dialog.dismiss();
       }
     });
@@ -183,7 +183,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     this.localVideoView.setZOrderMediaOverlay(true);
     // Set before the request below because it is sent as its parameter.
     SignallingClient.deviceId = AdManager.getAndroidId(this);
-    b_2.load(this);
+    CallServer.load(this);
     // The Retrofit client is built once and reused by later calls, so its base URL is fixed at
     // first creation.
     if (ApiClientHolder.instance == null) {
@@ -192,7 +192,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     ApiClientHolder apiClientHolder = ApiClientHolder.instance;
     if (apiClientHolder.retrofit == null) {
       apiClientHolder.retrofit = new Retrofit.Builder()
-          .baseUrl(b_2.F)
+          .baseUrl(CallServer.servicesUrl)
           .addConverterFactory(GsonConverterFactory.create(new Gson()))
           .build();
     }
@@ -581,7 +581,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     RequestParams requestParams = new RequestParams();
     requestParams.put("method", "leave");
     requestParams.put("channel", SignallingClient.channel);
-    asyncHttpClient.get(b_2.F + "app_services.php", requestParams, new AsyncHttpResponseHandler()
+    asyncHttpClient.get(CallServer.servicesUrl + "app_services.php", requestParams, new AsyncHttpResponseHandler()
         {
           @Override
           public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) { Log.e("onFailure: ", " " + statusCode); }

@@ -9,11 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.AdsFixture;
 import com.developer.livevideocall.R;
 
 import app.ads3.AdManager;
+import app.call.CallServer;
 import stubserver.StubBackend;
 
 import org.junit.Before;
@@ -57,7 +57,7 @@ public class AgoraCallTest {
 
         call.findViewById(R.id.end_call_button).performClick();
         assertEquals(CallEndedActivity.class.getName(), screen(nextActivity(call)));
-        until(() -> other.events.contains("offline") && "".equals(b_2.H));
+        until(() -> other.events.contains("offline") && "".equals(CallServer.channel));
         assertTrue(other.events.contains("video"));
     }
 

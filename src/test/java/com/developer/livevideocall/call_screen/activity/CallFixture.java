@@ -9,9 +9,10 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.AdsFixture;
 import com.developer.livevideocall.R;
+
+import app.call.CallServer;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -43,7 +44,7 @@ public final class CallFixture extends IRtcEngineEventHandler {
     }
 
     public static JSONObject getChannel(String id) throws Exception {
-        try (InputStream in = new URL(b_2.E + "Services/app_services.php?method=getChannel&unique_id=" + id).openStream()) {
+        try (InputStream in = new URL(CallServer.rootUrl + "Services/app_services.php?method=getChannel&unique_id=" + id).openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
