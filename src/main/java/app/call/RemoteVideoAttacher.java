@@ -3,6 +3,7 @@ package app.call;
 import android.media.AudioManager;
 import android.view.View;
 
+import com.developer.livevideocall.R;
 import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
 
 import org.webrtc.VideoTrack;
@@ -30,7 +31,7 @@ public final class RemoteVideoAttacher implements Runnable {
             if (audioManager != null) {
                 audioManager.setMicrophoneMute(false);
                 activity.audioManager.setSpeakerphoneOn(true);
-                activity.micButton.setImageResource(2131231279);
+                activity.micButton.setImageResource(R.drawable.ic_mic);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,7 +76,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
             // Video is enabled first, then the encoder is set to 640x360 at 15 fps with portrait
             // orientation fixed.
             activity.rtcEngine.enableVideo();
-            activity.rtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(VideoEncoderConfiguration.VD_640x360, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15, 0, VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
+            activity.rtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(VideoEncoderConfiguration.VD_640x360, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15, VideoEncoderConfiguration.STANDARD_BITRATE, VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
 
             // Set up local video container
             activity.localVideoView = RtcEngine.CreateRendererView(activity.getBaseContext());
@@ -141,7 +141,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
                     // leaveCall removes only that one.
                     remoteVideoView = RtcEngine.CreateRendererView(getBaseContext());
                     remoteVideoContainer.addView(remoteVideoView);
-                    rtcEngine.setupRemoteVideo(new VideoCanvas(remoteVideoView, 1, uid));
+                    rtcEngine.setupRemoteVideo(new VideoCanvas(remoteVideoView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
                     // The tag is what the lookup above matches on, so a repeated callback for this
                     // uid reuses this view.
                     remoteVideoView.setTag(uid);

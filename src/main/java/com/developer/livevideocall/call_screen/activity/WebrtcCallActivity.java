@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -120,7 +122,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
 
   public final void showBlockUserDialog() {
     final Dialog dialog = new Dialog(this);
-    dialog.requestWindowFeature(1);
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.dialog_block_user);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -152,7 +154,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_webrtc);
-    getWindow().addFlags(128);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     // Call screen banner, height 60
     if (AdManager.config != null && AdManager.config.bannerAdEnabled == 1) {
         AdManager.showBannerAd(this, (LinearLayout) findViewById(R.id.fnative), (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container), 60);
@@ -205,10 +207,10 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
   @SuppressLint("NonConstantResourceId")
   public void onClick(View view)
   {
-    // The case labels are literal view ids, so they must match the generated resource ids.
+    // Switching on view ids requires the ids to be constants, hence the lint suppression.
     switch (view.getId())
     {
-      case 2131362184:
+      case R.id.btnMute:
         try {
           // Muting and unmuting both keep speakerphone on. Only the microphone state and icon
           // change.
@@ -225,10 +227,10 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
           e.printStackTrace();
         }
         break;
-      case 2131362187:
+      case R.id.call_end_close:
         onBackPressed();
         break;
-      case 2131362227:
+      case R.id.btnReport:
       {
         CallEndReporter reportUserCallback = new CallEndReporter(this);
         ReportUserDialogFragment reportUserDialogFragment = new ReportUserDialogFragment();
@@ -236,16 +238,16 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
         reportUserDialogFragment.show(getSupportFragmentManager(), "report_user_dialog_fragment");
         break;
       }
-      case 2131362197:
+      case R.id.btnBlock:
         showBlockUserDialog();
         break;
-      case 2131362198:
+      case R.id.btnEnd:
         // sendLeaveRequest reads SignallingClient.channel as it is called, so it goes out before
         // endCall disconnects signalling.
         sendLeaveRequest();
         endCall();
         break;
-      case 2131362199:
+      case R.id.btn_camera:
         try {
           VideoCapturer capturer = this.videoCapturer;
           if (capturer != null) {
@@ -263,7 +265,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
           e.printStackTrace();
         }
         break;
-      case 2131362200:
+      case R.id.btn_switch_camera:
       {
         CameraVideoCapturer capturer = this.videoCapturer;
         if (capturer != null) {
@@ -603,9 +605,9 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
   {
     // Returns layouts and audio to the idle state and cancels any pending no-user timeout before
     // leaving.
-    this.callingLayout.setVisibility(0);
-    this.connectedLayout.setVisibility(8);
-    this.localVideoView.setVisibility(8);
+    this.callingLayout.setVisibility(View.VISIBLE);
+    this.connectedLayout.setVisibility(View.GONE);
+    this.localVideoView.setVisibility(View.GONE);
     this.audioManager.setMicrophoneMute(false);
     this.audioManager.setSpeakerphoneOn(false);
     if (this.timeoutHandler != null && this.timeoutTask != null)
