@@ -15,8 +15,4 @@ public class SurfaceTextureHelper {
     /** The SDK stops the capture thread here; there is none in-process. */
     public void dispose() {
     }
-
-    /** A lambda of the SDK that the app calls by its minified name; it has nothing to do here. */
-    public static void d(SurfaceTextureHelper helper) {
-    }
 }

@@ -12,7 +12,7 @@ import org.webrtc.SurfaceTextureHelper;
 
 // two independent simple Runnable dispatches:
 //   OpCode 0 → peer connection setup in WebrtcCallActivity
-//   any other OpCode → SurfaceTextureHelper.d() on the given helper
+//   any other OpCode → dispose() on the given SurfaceTextureHelper
 public final class WebrtcStartTask implements Runnable {
     public final int opCode;
     public final Object target;
@@ -62,7 +62,7 @@ public final class WebrtcStartTask implements Runnable {
             }
             default: {
                 // target must be a SurfaceTextureHelper for any non-zero opCode.
-                SurfaceTextureHelper.d((SurfaceTextureHelper) target);
+                ((SurfaceTextureHelper) target).dispose();
                 break;
             }
         }
