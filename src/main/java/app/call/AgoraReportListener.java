@@ -16,14 +16,14 @@ public final class AgoraReportListener implements ReportUserDialogFragment.Repor
     }
 
     /**
-     * With showConfirmAd set, the reason is not sent here; the activity's showReportDialog takes
+     * With block set, the reason is not sent here; the activity's showBlockUserDialog takes
      * over.
      */
     @Override
-    public final void onReportResult(String reason, boolean showConfirmAd) {
-        if (showConfirmAd) {
+    public final void onReportResult(String reason, boolean block) {
+        if (block) {
             // Let the activity handle the flag.
-            activity.showReportDialog();
+            activity.showBlockUserDialog();
         } else {
             // Otherwise submit report directly.
             submitReport(reason);

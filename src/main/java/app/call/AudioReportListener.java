@@ -17,14 +17,14 @@ public final class AudioReportListener implements ReportUserDialogFragment.Repor
     }
 
     /**
-     * When showConfirmAd is true the reason is dropped here and showReportDialog on the activity
+     * When block is true the reason is dropped here and showBlockUserDialog on the activity
      * takes over; otherwise it is posted at once.
      */
     @Override
-    public final void onReportResult(String reason, boolean showConfirmAd) {
-        if (showConfirmAd) {
+    public final void onReportResult(String reason, boolean block) {
+        if (block) {
             // Let the activity handle the flag.
-            activity.showReportDialog();
+            activity.showBlockUserDialog();
         } else {
             // Otherwise, directly submit the report via HTTP.
             submitReport(reason);

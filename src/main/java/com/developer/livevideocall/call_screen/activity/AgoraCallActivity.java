@@ -192,7 +192,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         // Switching on view ids requires the ids to be constants, hence the lint suppression.
         switch (v.getId()) {
             case R.id.common_report_img:
-                showReportDialog();
+                showBlockUserDialog();
                 break;
             case R.id.report_user_img:
 
@@ -292,7 +292,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
     /**
      * Asks for confirmation before blocking the peer in the current channel.
      */
-    public final void showReportDialog() {
+    public final void showBlockUserDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_block_user);

@@ -195,7 +195,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
                 leaveCall();
                 break;
             case R.id.common_report_img:
-                showReportDialog();
+                showBlockUserDialog();
                 break;
             case R.id.report_user_img:
 
@@ -259,7 +259,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
     /**
      * Asks for confirmation before blocking the peer in the current channel.
      */
-    public final void showReportDialog() {
+    public final void showBlockUserDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_block_user);

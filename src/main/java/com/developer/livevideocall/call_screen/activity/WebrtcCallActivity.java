@@ -33,7 +33,7 @@ import app.call.DotsAnimator;
 import app.call.LocalAnswerObserver;
 import app.call.NoUserTimeout;
 import app.call.RemoteVideoAttacher;
-import app.call.CallEndReporter;
+import app.call.WebrtcReportListener;
 import app.call.CallServer;
 import app.call.ServerMessageResponder;
 import app.call.SignalingConfigCallback;
@@ -232,7 +232,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
         break;
       case R.id.btnReport:
       {
-        CallEndReporter reportUserCallback = new CallEndReporter(this);
+        WebrtcReportListener reportUserCallback = new WebrtcReportListener(this);
         ReportUserDialogFragment reportUserDialogFragment = new ReportUserDialogFragment();
         reportUserDialogFragment.reportListener = reportUserCallback;
         reportUserDialogFragment.show(getSupportFragmentManager(), "report_user_dialog_fragment");

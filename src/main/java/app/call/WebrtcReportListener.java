@@ -9,19 +9,19 @@ import app.dialog.ReportUserDialogFragment;
 import signaling.SignallingClient;
 
 /**
- * Report dialog callback. When endCall is true, it opens the block-user dialog instead of
+ * Report dialog callback. When block is true, it opens the block-user dialog instead of
  * reporting.
  */
-public final class CallEndReporter implements ReportUserDialogFragment.ReportCallback {
+public final class WebrtcReportListener implements ReportUserDialogFragment.ReportCallback {
     public final WebrtcCallActivity activity;
 
-    public CallEndReporter(WebrtcCallActivity activity) {
+    public WebrtcReportListener(WebrtcCallActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onReportResult(String reason, boolean endCall) {
-        if (endCall) {
+    public void onReportResult(String reason, boolean block) {
+        if (block) {
             activity.showBlockUserDialog();
         } else {
             // Sends the report as a GET with the user id, room and reason. On success, the
