@@ -18,24 +18,24 @@ public final class AudioCallTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // Increment tick counter.
-        activity.lastSelection++;
+        activity.callSeconds++;
         TextView durationText = activity.detailText;
 
         // After 60 seconds, increment minutes.
-        if (activity.lastSelection == 60) {
-            activity.callDuration++;
-            activity.lastSelection = 0;
+        if (activity.callSeconds == 60) {
+            activity.callMinutes++;
+            activity.callSeconds = 0;
         }
         // After 60 minutes, reset counter.
-        if (activity.callDuration == 60) {
-            activity.callDuration = 0;
+        if (activity.callMinutes == 60) {
+            activity.callMinutes = 0;
         }
 
         // Update duration label to MM:SS format.
         durationText.setText(
                 String.format("%02d:%02d",
-                        Integer.valueOf(activity.callDuration),
-                        Integer.valueOf(activity.lastSelection))
+                        activity.callMinutes,
+                        activity.callSeconds)
         );
     }
 

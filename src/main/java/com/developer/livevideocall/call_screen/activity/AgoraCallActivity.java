@@ -52,7 +52,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
 
     public SurfaceView remoteVideoView, localVideoView;
     public RtcEngine rtcEngine;
-    public Handler handler_dots;
+    public Handler dotsHandler;
 
     /**
      * Starts the video call. With no network it only shows a toast and leaves any existing engine
@@ -355,9 +355,9 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
 
         ActivityTracker.track(this);
 
-        handler_dots = new Handler();
+        dotsHandler = new Handler();
         // The first dot animation step runs after 1000 ms. The handler is passed along with it.
-        handler_dots.postDelayed(new AgoraDotsAnimator(this, handler_dots), 1000);
+        dotsHandler.postDelayed(new AgoraDotsAnimator(this, dotsHandler), 1000);
 
         CallServer.load(this);
         AsyncHttpClient client = new AsyncHttpClient();
@@ -373,7 +373,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        handler_dots.removeCallbacksAndMessages(null);
+        dotsHandler.removeCallbacksAndMessages(null);
 
         // Leaves the channel only when leaveCall has not already done it. The engine is destroyed
         // whenever one exists.

@@ -52,10 +52,10 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
     public TextView statusText, nameText, ageText, statusText2, countryText, detailText;
 
     public RtcEngine rtcEngine;
-    public Handler handler_dots;
+    public Handler dotsHandler;
     public AudioCallTimer callTimer;
     public Bitmap profileBitmap;
-    public int callDuration, lastSelection = -1;
+    public int callMinutes, callSeconds = -1;
 
     /**
      * Starts the audio call. With no network it only shows a toast. Otherwise any previous engine
@@ -320,8 +320,8 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
 
         ActivityTracker.track(this);
 
-        handler_dots = new Handler();
-        handler_dots.postDelayed(new AudioDotsAnimator(this, handler_dots), 1000);
+        dotsHandler = new Handler();
+        dotsHandler.postDelayed(new AudioDotsAnimator(this, dotsHandler), 1000);
 
         String profileType = AdManager.getPrefString(this, "USER_PROFILE", "");
         String profileBitmapPath = AdManager.getPrefString(this, "USER_PROFILE_IMAGE", "");
@@ -390,7 +390,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        handler_dots.removeCallbacksAndMessages(null);
+        dotsHandler.removeCallbacksAndMessages(null);
         if (callTimer != null) {
             callTimer.cancel();
         }
