@@ -26,36 +26,36 @@ public final class WebrtcStartTask implements Runnable {
     public final void run() {
         switch (opCode) {
             case 0: {
-                WebrtcCallActivity a = (WebrtcCallActivity) target;
+                WebrtcCallActivity activity = (WebrtcCallActivity) target;
                 // Runs only when not yet started, a local video track exists and the channel is
                 // ready; otherwise it only logs and does not retry.
-                if (!SignallingClient.getInstance().isStarted && a.videoTrack != null
+                if (!SignallingClient.getInstance().isStarted && activity.videoTrack != null
                         && SignallingClient.getInstance().isChannelReady) {
-                    a.createPeerConnection();
+                    activity.createPeerConnection();
                     // Marked started right after the peer connection is created, so a repeated run
                     // skips setup.
                     SignallingClient.getInstance().isStarted = true;
                     // Only the initiator creates an offer here, asking to receive both audio and
                     // video.
                     if (SignallingClient.getInstance().isInitiator) {
-                        a.videoConstraints = new MediaConstraints();
-                        a.videoConstraints.mandatory.add(
+                        activity.sdpConstraints = new MediaConstraints();
+                        activity.sdpConstraints.mandatory.add(
                                 new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
-                        a.videoConstraints.mandatory.add(
+                        activity.sdpConstraints.mandatory.add(
                                 new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
-                        a.videoConstraints.optional.add(
+                        activity.sdpConstraints.optional.add(
                                 new MediaConstraints.KeyValuePair("DtlsSrtpKeyAgreement", "true"));
-                        a.peerConnection.createOffer(new LocalOfferObserver(a), a.videoConstraints);
+                        activity.peerConnection.createOffer(new LocalOfferObserver(activity), activity.sdpConstraints);
                     }
                     // Audio routing and the mic icon change only when audioManager is set.
-                    if (a.audioManager != null) {
-                        a.audioManager.setMicrophoneMute(false);
-                        a.audioManager.setSpeakerphoneOn(true);
-                        a.micButton.setImageResource(R.drawable.ic_mic);
+                    if (activity.audioManager != null) {
+                        activity.audioManager.setMicrophoneMute(false);
+                        activity.audioManager.setSpeakerphoneOn(true);
+                        activity.micButton.setImageResource(R.drawable.ic_mic);
                     }
                 } else {
                     Log.d("SignallingClient", " isStarted ->" + SignallingClient.getInstance().isStarted
-                            + " localVideoTrack -> " + a.videoTrack
+                            + " localVideoTrack -> " + activity.videoTrack
                             + " isChannelReady -> " + SignallingClient.getInstance().isChannelReady);
                 }
                 break;

@@ -96,7 +96,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
   public AudioTrack audioTrack;
   public VideoTrack videoTrack;
   public MediaConstraints audioConstraints;
-  public MediaConstraints videoConstraints;
+  public MediaConstraints sdpConstraints;
   public VideoSource videoSource;
   public List<WebStunServerPojo.IceServerList> iceServers;
   public ArrayList<PeerConnection.IceServer> rtcIceServers = new ArrayList<>();
