@@ -63,9 +63,9 @@ public class CallEndedActivity extends BaseActivity
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_call_ended);
     // Flag "1" selects the alternate native ad
     String _ecNativeFlag = (AdManager.config != null) ? AdManager.config.endCallNativeFlag : "";

@@ -150,9 +150,9 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_webrtc);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     // Call screen banner, height 60
@@ -278,7 +278,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     }
   }
 
-  public final void onOfferReceived(JSONObject paramJSONObject)
+  public final void onOfferReceived(JSONObject data)
   {
     Log.e(TAG, "onOfferReceived: ");
     // Each offer restarts the no-user timeout at 8 seconds. onAddStream cancels it once remote
@@ -291,12 +291,12 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     try
       {
         // optString yields an empty string when "sdp" is missing.
-        String str = paramJSONObject.optString("sdp");
+        String sdp = data.optString("sdp");
         runOnUiThread(() -> {
           // The answerer builds its connection on the first offer, then answers it.
           if (!SignallingClient.getInstance().isInitiator && !SignallingClient.getInstance().isStarted)
             onTryToStart();
-          this.peerConnection.setRemoteDescription(new SdpObserverAdapter("localSetRemote"), new SessionDescription(SessionDescription.Type.OFFER, str));
+          this.peerConnection.setRemoteDescription(new SdpObserverAdapter("localSetRemote"), new SessionDescription(SessionDescription.Type.OFFER, sdp));
           this.peerConnection.createAnswer(new LocalAnswerObserver(this), new MediaConstraints());
         });
         return;
@@ -406,18 +406,18 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     return null;
   }
 
-  public final void setRemoteSessionDescription(JSONObject paramJSONObject)
+  public final void setRemoteSessionDescription(JSONObject data)
   {
     try
       {
         // The type is lowercased for fromCanonicalForm. A missing "type" or "sdp" throws
         // JSONException, which is only logged, and the remote description stays unset.
-        this.peerConnection.setRemoteDescription(new SdpObserverAdapter("localSetRemote"), new SessionDescription(SessionDescription.Type.fromCanonicalForm(paramJSONObject.getString("type").toLowerCase()), paramJSONObject.getString("sdp")));
+        this.peerConnection.setRemoteDescription(new SdpObserverAdapter("localSetRemote"), new SessionDescription(SessionDescription.Type.fromCanonicalForm(data.getString("type").toLowerCase()), data.getString("sdp")));
         return;
       }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
   }
 
@@ -567,10 +567,10 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
 		   }
         }
        }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        Log.e("SignallingClient", "Failed : " + localJSONException.getMessage());
-        localJSONException.printStackTrace();
+        Log.e("SignallingClient", "Failed : " + e.getMessage());
+        e.printStackTrace();
        }
   }
 
