@@ -126,8 +126,8 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     dialog.setContentView(R.layout.dialog_block_user);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-    TextView btnBlockUser = (TextView) dialog.findViewById(R.id.btn_block_user);
-    TextView btnCancelBlock = (TextView) dialog.findViewById(R.id.btn_cancel);
+    TextView btnBlockUser = dialog.findViewById(R.id.btn_block_user);
+    TextView btnCancelBlock = dialog.findViewById(R.id.btn_cancel);
 
     btnBlockUser.setOnClickListener(new View.OnClickListener() {
         @Override
