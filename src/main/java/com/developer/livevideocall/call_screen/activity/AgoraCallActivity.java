@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -37,6 +36,7 @@ import app.call.AgoraBlockResponseHandler;
 import app.call.AgoraDotsAnimator;
 import app.call.AgoraLeaveResponseHandler;
 import app.call.AgoraReportListener;
+import app.call.CallServer;
 import app.dialog.ReportUserDialogFragment;
 import tracker.ActivityTracker;
 
@@ -52,7 +52,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
 
     public SurfaceView remoteVideoView, localVideoView;
     public RtcEngine rtcEngine;
-    public Handler handler_dots;
+    public Handler dotsHandler;
 
     /**
      * Starts the video call. With no network it only shows a toast and leaves any existing engine
@@ -68,7 +68,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
             // If engine creation fails, the call cannot go on, so the error is rethrown unchecked
             // with its stack trace and the activity crashes.
             try {
-                activity.rtcEngine = RtcEngine.create(activity, b_2.G, activity.eventHandler);
+                activity.rtcEngine = RtcEngine.create(activity, CallServer.agoraAppId, activity.eventHandler);
             } catch (Exception e) {
                 throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
             }
@@ -76,7 +76,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
             // Video is enabled first, then the encoder is set to 640x360 at 15 fps with portrait
             // orientation fixed.
             activity.rtcEngine.enableVideo();
-            activity.rtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(VideoEncoderConfiguration.VD_640x360, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15, 0, VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
+            activity.rtcEngine.setVideoEncoderConfiguration(new VideoEncoderConfiguration(VideoEncoderConfiguration.VD_640x360, VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15, VideoEncoderConfiguration.STANDARD_BITRATE, VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
 
             // Set up local video container
             activity.localVideoView = RtcEngine.CreateRendererView(activity.getBaseContext());
@@ -89,7 +89,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
 
             // The device's Android ID is used as the user account, so each device joins under its
             // own account name.
-            activity.rtcEngine.joinChannelWithUserAccount(b_2.I, b_2.H, AdManager.getAndroidId(activity.getApplicationContext()));
+            activity.rtcEngine.joinChannelWithUserAccount(CallServer.token, CallServer.channel, AdManager.getAndroidId(activity.getApplicationContext()));
 
         } else {
             Toast.makeText(activity, "Please Check your Internet Connection...", Toast.LENGTH_LONG).show();
@@ -141,7 +141,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
                     // leaveCall removes only that one.
                     remoteVideoView = RtcEngine.CreateRendererView(getBaseContext());
                     remoteVideoContainer.addView(remoteVideoView);
-                    rtcEngine.setupRemoteVideo(new VideoCanvas(remoteVideoView, 1, uid));
+                    rtcEngine.setupRemoteVideo(new VideoCanvas(remoteVideoView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
                     // The tag is what the lookup above matches on, so a repeated callback for this
                     // uid reuses this view.
                     remoteVideoView.setTag(uid);
@@ -192,7 +192,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         // Switching on view ids requires the ids to be constants, hence the lint suppression.
         switch (v.getId()) {
             case R.id.common_report_img:
-                showReportDialog();
+                showBlockUserDialog();
                 break;
             case R.id.report_user_img:
 
@@ -251,9 +251,9 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "leave");
-        params.put("channel", b_2.H);
+        params.put("channel", CallServer.channel);
         // Fire-and-forget: the call does not wait for the server's reply.
-        client.get(b_2.E + "Services/app_services.php", params, new AgoraLeaveResponseHandler());
+        client.get(CallServer.rootUrl + "Services/app_services.php", params, new AgoraLeaveResponseHandler());
 
         if (localVideoView != null) {
             localVideoContainer.removeView(localVideoView);
@@ -292,7 +292,7 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
     /**
      * Asks for confirmation before blocking the peer in the current channel.
      */
-    public final void showReportDialog() {
+    public final void showBlockUserDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_block_user);
@@ -311,9 +311,9 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
                 // The block is posted with this device's ID, the current channel and an empty
                 // reason.
                 params.put("unique_id", AdManager.getAndroidId(AgoraCallActivity.this));
-                params.put("channel", b_2.H);
+                params.put("channel", CallServer.channel);
                 params.put("reason", "");
-                client.post(b_2.E + "Services/app_services.php", params, new AgoraBlockResponseHandler(AgoraCallActivity.this));
+                client.post(CallServer.rootUrl + "Services/app_services.php", params, new AgoraBlockResponseHandler(AgoraCallActivity.this));
                 // The dialog closes right away, without waiting for the server's reply.
                 dialog.dismiss();
             }
@@ -355,11 +355,11 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
 
         ActivityTracker.track(this);
 
-        handler_dots = new Handler();
+        dotsHandler = new Handler();
         // The first dot animation step runs after 1000 ms. The handler is passed along with it.
-        handler_dots.postDelayed(new AgoraDotsAnimator(this, handler_dots), 1000);
+        dotsHandler.postDelayed(new AgoraDotsAnimator(this, dotsHandler), 1000);
 
-        b_2.load(this);
+        CallServer.load(this);
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "getChannel");
@@ -367,13 +367,13 @@ public class AgoraCallActivity extends BaseActivity implements View.OnClickListe
         params.put("bundle_id", getPackageName());
         params.put("app_version", "1.0");
         // Requests a channel for this device; the app version is sent as the fixed string "1.0".
-        client.get(b_2.E + "Services/app_services.php", params, new AgoraAuthResponseHandler(this));
+        client.get(CallServer.rootUrl + "Services/app_services.php", params, new AgoraAuthResponseHandler(this));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        handler_dots.removeCallbacksAndMessages(null);
+        dotsHandler.removeCallbacksAndMessages(null);
 
         // Leaves the channel only when leaveCall has not already done it. The engine is destroyed
         // whenever one exists.

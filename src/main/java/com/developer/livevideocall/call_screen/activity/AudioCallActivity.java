@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -38,6 +37,7 @@ import app.call.AudioCallTimer;
 import app.call.AudioDotsAnimator;
 import app.call.AudioLeaveResponseHandler;
 import app.call.AudioReportListener;
+import app.call.CallServer;
 import app.dialog.ReportUserDialogFragment;
 import tracker.ActivityTracker;
 
@@ -52,10 +52,10 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
     public TextView statusText, nameText, ageText, statusText2, countryText, detailText;
 
     public RtcEngine rtcEngine;
-    public Handler handler_dots;
+    public Handler dotsHandler;
     public AudioCallTimer callTimer;
     public Bitmap profileBitmap;
-    public int callDuration, lastSelection = -1;
+    public int callMinutes, callSeconds = -1;
 
     /**
      * Starts the audio call. With no network it only shows a toast. Otherwise any previous engine
@@ -68,7 +68,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
             }
 
             try {
-                activity.rtcEngine = RtcEngine.create(activity, b_2.G, activity.eventHandler);
+                activity.rtcEngine = RtcEngine.create(activity, CallServer.agoraAppId, activity.eventHandler);
             } catch (Exception e) {
                 throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
             }
@@ -76,7 +76,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
             // The channel profile must be set before joining, or the join uses the SDK's default
             // profile.
             activity.rtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
-            activity.rtcEngine.joinChannelWithUserAccount(b_2.I, b_2.H, AdManager.getAndroidId(activity.getApplicationContext()));
+            activity.rtcEngine.joinChannelWithUserAccount(CallServer.token, CallServer.channel, AdManager.getAndroidId(activity.getApplicationContext()));
             // The speakerphone is turned on after the join. speakerOn is set to match so the
             // speaker toggle starts from on.
             activity.rtcEngine.setEnableSpeakerphone(true); // speaker by default
@@ -195,7 +195,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
                 leaveCall();
                 break;
             case R.id.common_report_img:
-                showReportDialog();
+                showBlockUserDialog();
                 break;
             case R.id.report_user_img:
 
@@ -221,8 +221,8 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "leave");
-        params.put("channel", b_2.H);
-        client.get(b_2.E + "Services/app_services.php", params, new AudioLeaveResponseHandler());
+        params.put("channel", CallServer.channel);
+        client.get(CallServer.rootUrl + "Services/app_services.php", params, new AudioLeaveResponseHandler());
 
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
@@ -259,7 +259,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
     /**
      * Asks for confirmation before blocking the peer in the current channel.
      */
-    public final void showReportDialog() {
+    public final void showBlockUserDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_block_user);
@@ -276,9 +276,9 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
                 RequestParams params = new RequestParams();
                 params.put("method", "block");
                 params.put("unique_id", AdManager.getAndroidId(AudioCallActivity.this));
-                params.put("channel", b_2.H);
+                params.put("channel", CallServer.channel);
                 params.put("reason", "");
-                client.post(b_2.E + "Services/app_services.php", params, new AudioBlockResponseHandler(AudioCallActivity.this));
+                client.post(CallServer.rootUrl + "Services/app_services.php", params, new AudioBlockResponseHandler(AudioCallActivity.this));
                 // The dialog closes right away, without waiting for the server's reply.
                 dialog.dismiss();
             }
@@ -320,8 +320,8 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
 
         ActivityTracker.track(this);
 
-        handler_dots = new Handler();
-        handler_dots.postDelayed(new AudioDotsAnimator(this, handler_dots), 1000);
+        dotsHandler = new Handler();
+        dotsHandler.postDelayed(new AudioDotsAnimator(this, dotsHandler), 1000);
 
         String profileType = AdManager.getPrefString(this, "USER_PROFILE", "");
         String profileBitmapPath = AdManager.getPrefString(this, "USER_PROFILE_IMAGE", "");
@@ -376,7 +376,7 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
         statusText2.setText(" " + userStatus);
         countryText.setText(userCountry);
 
-        b_2.load(this);
+        CallServer.load(this);
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("method", "getChannel");
@@ -384,13 +384,13 @@ public class AudioCallActivity extends BaseActivity implements View.OnClickListe
         params.put("bundle_id", getPackageName());
         params.put("app_version", "1.0");
         // Requests a channel for this device; the app version is sent as the fixed string "1.0".
-        client.get(b_2.E + "Services/app_services.php", params, new AudioAuthResponseHandler(this));
+        client.get(CallServer.rootUrl + "Services/app_services.php", params, new AudioAuthResponseHandler(this));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        handler_dots.removeCallbacksAndMessages(null);
+        dotsHandler.removeCallbacksAndMessages(null);
         if (callTimer != null) {
             callTimer.cancel();
         }

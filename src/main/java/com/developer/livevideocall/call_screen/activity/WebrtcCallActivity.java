@@ -10,12 +10,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
 import com.developer.livevideocall.call_screen.webrtc.model.WebStunServer;
@@ -32,7 +33,8 @@ import app.call.DotsAnimator;
 import app.call.LocalAnswerObserver;
 import app.call.NoUserTimeout;
 import app.call.RemoteVideoAttacher;
-import app.call.CallEndReporter;
+import app.call.WebrtcReportListener;
+import app.call.CallServer;
 import app.call.ServerMessageResponder;
 import app.call.SignalingConfigCallback;
 import app.call.WebrtcStartTask;
@@ -94,7 +96,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
   public AudioTrack audioTrack;
   public VideoTrack videoTrack;
   public MediaConstraints audioConstraints;
-  public MediaConstraints videoConstraints;
+  public MediaConstraints sdpConstraints;
   public VideoSource videoSource;
   public List<WebStunServerPojo.IceServerList> iceServers;
   public ArrayList<PeerConnection.IceServer> rtcIceServers = new ArrayList<>();
@@ -120,12 +122,12 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
 
   public final void showBlockUserDialog() {
     final Dialog dialog = new Dialog(this);
-    dialog.requestWindowFeature(1);
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(R.layout.dialog_block_user);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-    TextView btnBlockUser = (TextView) dialog.findViewById(R.id.btn_block_user);
-    TextView btnCancelBlock = (TextView) dialog.findViewById(R.id.btn_cancel);
+    TextView btnBlockUser = dialog.findViewById(R.id.btn_block_user);
+    TextView btnCancelBlock = dialog.findViewById(R.id.btn_cancel);
 
     btnBlockUser.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -138,7 +140,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
           requestParams.put("unique_id", SignallingClient.deviceId);
           requestParams.put("channel", SignallingClient.channel);
           requestParams.put("reason", "");
-          asyncHttpClient.get(b_2.F + "app_services.php", requestParams, new ServerMessageResponder(WebrtcCallActivity.this));
+          asyncHttpClient.get(CallServer.servicesUrl + "app_services.php", requestParams, new ServerMessageResponder(WebrtcCallActivity.this));
           dialog.dismiss();
       }
     });
@@ -148,11 +150,11 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_webrtc);
-    getWindow().addFlags(128);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     // Call screen banner, height 60
     if (AdManager.config != null && AdManager.config.bannerAdEnabled == 1) {
         AdManager.showBannerAd(this, (LinearLayout) findViewById(R.id.fnative), (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container), 60);
@@ -183,7 +185,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     this.localVideoView.setZOrderMediaOverlay(true);
     // Set before the request below because it is sent as its parameter.
     SignallingClient.deviceId = AdManager.getAndroidId(this);
-    b_2.load(this);
+    CallServer.load(this);
     // The Retrofit client is built once and reused by later calls, so its base URL is fixed at
     // first creation.
     if (ApiClientHolder.instance == null) {
@@ -192,7 +194,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     ApiClientHolder apiClientHolder = ApiClientHolder.instance;
     if (apiClientHolder.retrofit == null) {
       apiClientHolder.retrofit = new Retrofit.Builder()
-          .baseUrl(b_2.F)
+          .baseUrl(CallServer.servicesUrl)
           .addConverterFactory(GsonConverterFactory.create(new Gson()))
           .build();
     }
@@ -205,10 +207,10 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
   @SuppressLint("NonConstantResourceId")
   public void onClick(View view)
   {
-    // The case labels are literal view ids, so they must match the generated resource ids.
+    // Switching on view ids requires the ids to be constants, hence the lint suppression.
     switch (view.getId())
     {
-      case 2131362184:
+      case R.id.btnMute:
         try {
           // Muting and unmuting both keep speakerphone on. Only the microphone state and icon
           // change.
@@ -225,27 +227,27 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
           e.printStackTrace();
         }
         break;
-      case 2131362187:
+      case R.id.call_end_close:
         onBackPressed();
         break;
-      case 2131362227:
+      case R.id.btnReport:
       {
-        CallEndReporter reportUserCallback = new CallEndReporter(this);
+        WebrtcReportListener reportUserCallback = new WebrtcReportListener(this);
         ReportUserDialogFragment reportUserDialogFragment = new ReportUserDialogFragment();
         reportUserDialogFragment.reportListener = reportUserCallback;
         reportUserDialogFragment.show(getSupportFragmentManager(), "report_user_dialog_fragment");
         break;
       }
-      case 2131362197:
+      case R.id.btnBlock:
         showBlockUserDialog();
         break;
-      case 2131362198:
+      case R.id.btnEnd:
         // sendLeaveRequest reads SignallingClient.channel as it is called, so it goes out before
         // endCall disconnects signalling.
         sendLeaveRequest();
         endCall();
         break;
-      case 2131362199:
+      case R.id.btn_camera:
         try {
           VideoCapturer capturer = this.videoCapturer;
           if (capturer != null) {
@@ -263,7 +265,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
           e.printStackTrace();
         }
         break;
-      case 2131362200:
+      case R.id.btn_switch_camera:
       {
         CameraVideoCapturer capturer = this.videoCapturer;
         if (capturer != null) {
@@ -276,7 +278,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     }
   }
 
-  public final void onOfferReceived(JSONObject paramJSONObject)
+  public final void onOfferReceived(JSONObject data)
   {
     Log.e(TAG, "onOfferReceived: ");
     // Each offer restarts the no-user timeout at 8 seconds. onAddStream cancels it once remote
@@ -289,12 +291,12 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     try
       {
         // optString yields an empty string when "sdp" is missing.
-        String str = paramJSONObject.optString("sdp");
+        String sdp = data.optString("sdp");
         runOnUiThread(() -> {
           // The answerer builds its connection on the first offer, then answers it.
           if (!SignallingClient.getInstance().isInitiator && !SignallingClient.getInstance().isStarted)
             onTryToStart();
-          this.peerConnection.setRemoteDescription(new SdpObserverAdapter("localSetRemote"), new SessionDescription(SessionDescription.Type.OFFER, str));
+          this.peerConnection.setRemoteDescription(new SdpObserverAdapter("localSetRemote"), new SessionDescription(SessionDescription.Type.OFFER, sdp));
           this.peerConnection.createAnswer(new LocalAnswerObserver(this), new MediaConstraints());
         });
         return;
@@ -404,18 +406,18 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     return null;
   }
 
-  public final void setRemoteSessionDescription(JSONObject paramJSONObject)
+  public final void setRemoteSessionDescription(JSONObject data)
   {
     try
       {
         // The type is lowercased for fromCanonicalForm. A missing "type" or "sdp" throws
         // JSONException, which is only logged, and the remote description stays unset.
-        this.peerConnection.setRemoteDescription(new SdpObserverAdapter("localSetRemote"), new SessionDescription(SessionDescription.Type.fromCanonicalForm(paramJSONObject.getString("type").toLowerCase()), paramJSONObject.getString("sdp")));
+        this.peerConnection.setRemoteDescription(new SdpObserverAdapter("localSetRemote"), new SessionDescription(SessionDescription.Type.fromCanonicalForm(data.getString("type").toLowerCase()), data.getString("sdp")));
         return;
       }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
   }
 
@@ -565,10 +567,10 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
 		   }
         }
        }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        Log.e("SignallingClient", "Failed : " + localJSONException.getMessage());
-        localJSONException.printStackTrace();
+        Log.e("SignallingClient", "Failed : " + e.getMessage());
+        e.printStackTrace();
        }
   }
 
@@ -581,7 +583,7 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
     RequestParams requestParams = new RequestParams();
     requestParams.put("method", "leave");
     requestParams.put("channel", SignallingClient.channel);
-    asyncHttpClient.get(b_2.F + "app_services.php", requestParams, new AsyncHttpResponseHandler()
+    asyncHttpClient.get(CallServer.servicesUrl + "app_services.php", requestParams, new AsyncHttpResponseHandler()
         {
           @Override
           public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) { Log.e("onFailure: ", " " + statusCode); }
@@ -603,9 +605,9 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
   {
     // Returns layouts and audio to the idle state and cancels any pending no-user timeout before
     // leaving.
-    this.callingLayout.setVisibility(0);
-    this.connectedLayout.setVisibility(8);
-    this.localVideoView.setVisibility(8);
+    this.callingLayout.setVisibility(View.VISIBLE);
+    this.connectedLayout.setVisibility(View.GONE);
+    this.localVideoView.setVisibility(View.GONE);
     this.audioManager.setMicrophoneMute(false);
     this.audioManager.setSpeakerphoneOn(false);
     if (this.timeoutHandler != null && this.timeoutTask != null)

@@ -1,6 +1,5 @@
 package app.call;
 
-import com.bumptech.glide.manager.b_2;
 import com.developer.livevideocall.call_screen.activity.WebrtcCallActivity;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -10,19 +9,19 @@ import app.dialog.ReportUserDialogFragment;
 import signaling.SignallingClient;
 
 /**
- * Report dialog callback. When endCall is true, it opens the block-user dialog instead of
+ * Report dialog callback. When block is true, it opens the block-user dialog instead of
  * reporting.
  */
-public final class CallEndReporter implements ReportUserDialogFragment.ReportCallback {
+public final class WebrtcReportListener implements ReportUserDialogFragment.ReportCallback {
     public final WebrtcCallActivity activity;
 
-    public CallEndReporter(WebrtcCallActivity activity) {
+    public WebrtcReportListener(WebrtcCallActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onReportResult(String reason, boolean endCall) {
-        if (endCall) {
+    public void onReportResult(String reason, boolean block) {
+        if (block) {
             activity.showBlockUserDialog();
         } else {
             // Sends the report as a GET with the user id, room and reason. On success, the
@@ -33,7 +32,7 @@ public final class CallEndReporter implements ReportUserDialogFragment.ReportCal
             params.put("unique_id", SignallingClient.deviceId);
             params.put("channel", SignallingClient.roomName);
             params.put("reason", reason);
-            String api = b_2.F + "app_services.php";
+            String api = CallServer.servicesUrl + "app_services.php";
             client.get(api, params, new ServerMessageHandler(activity));
         }
     }
