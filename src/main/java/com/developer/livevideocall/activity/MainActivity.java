@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 ActivityTracker.callType = "CALL_ADVICE";
                 ActivityTracker.callIndex = 1;
                 if (AdManager.isConfirmDialogShown(MainActivity.this)) {
-                    openAdviceBanner(1, getResources().getString(R.string.INTERNATIONAL_DOWNLOAD_4));
+                    openAdviceBanner(1, getResources().getString(R.string.call_advice_1));
                 } else {
                     showConfirmDialog();
                 }
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 ActivityTracker.callType = "CALL_ADVICE";
                 ActivityTracker.callIndex = 2;
                 if (AdManager.isConfirmDialogShown(MainActivity.this)) {
-                    openAdviceBanner(2, getResources().getString(R.string.INTERNATIONAL_DOWNLOAD_6));
+                    openAdviceBanner(2, getResources().getString(R.string.call_advice_2));
                 } else {
                     showConfirmDialog();
                 }
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 ActivityTracker.callType = "CALL_ADVICE";
                 ActivityTracker.callIndex = 3;
                 if (AdManager.isConfirmDialogShown(MainActivity.this)) {
-                    openAdviceBanner(3, getResources().getString(R.string.INTERNATIONAL_DOWNLOAD_7));
+                    openAdviceBanner(3, getResources().getString(R.string.call_advice_3));
                 } else {
                     showConfirmDialog();
                 }
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 ActivityTracker.callType = "CALL_ADVICE";
                 ActivityTracker.callIndex = 4;
                 if (AdManager.isConfirmDialogShown(MainActivity.this)) {
-                    openAdviceBanner(4, getResources().getString(R.string.INTERNATIONAL_DOWNLOAD_8));
+                    openAdviceBanner(4, getResources().getString(R.string.call_advice_4));
                 } else {
                     showConfirmDialog();
                 }
@@ -329,13 +329,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 } else if (ActivityTracker.callType.equals("CALL_ADVICE")) {
                     // Any callIndex other than 2, 3 or 4 falls back to banner 1.
                     if (ActivityTracker.callIndex == 4) {
-                        openAdviceBanner(4, getResources().getString(R.string.INTERNATIONAL_DOWNLOAD_8));
+                        openAdviceBanner(4, getResources().getString(R.string.call_advice_4));
                     } else if (ActivityTracker.callIndex == 3) {
-                        openAdviceBanner(3, getResources().getString(R.string.INTERNATIONAL_DOWNLOAD_7));
+                        openAdviceBanner(3, getResources().getString(R.string.call_advice_3));
                     } else if (ActivityTracker.callIndex == 2) {
-                        openAdviceBanner(2, getResources().getString(R.string.INTERNATIONAL_DOWNLOAD_6));
+                        openAdviceBanner(2, getResources().getString(R.string.call_advice_2));
                     } else {
-                        openAdviceBanner(1, getResources().getString(R.string.INTERNATIONAL_DOWNLOAD_4));
+                        openAdviceBanner(1, getResources().getString(R.string.call_advice_1));
                     }
                 }
             }
