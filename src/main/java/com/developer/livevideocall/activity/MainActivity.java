@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,35 +71,34 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 d.setCanceledOnTouchOutside(false);
                 d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 d.setContentView(R.layout.custom_ad_dialog);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full width
-                // and is only as tall as its content.
-                d.getWindow().setLayout(-1, -2);
-                ImageView imageView = (ImageView) d.findViewById(R.id.close);
-                ImageView appIcon = (ImageView) d.findViewById(R.id.app_icon);
-                TextView app_name = (TextView) d.findViewById(R.id.app_name);
-                TextView app_description = (TextView) d.findViewById(R.id.app_description);
-                RelativeLayout app_view = (RelativeLayout) d.findViewById(R.id.app_view);
-                String appicon = "";
+                // The dialog spans the full width and is only as tall as its content.
+                d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                ImageView closeButton = d.findViewById(R.id.close);
+                ImageView appIcon = d.findViewById(R.id.app_icon);
+                TextView app_name = d.findViewById(R.id.app_name);
+                TextView app_description = d.findViewById(R.id.app_description);
+                RelativeLayout app_view = d.findViewById(R.id.app_view);
+                String iconUrl = "";
                 // The URL uses app_icon when it is set and falls back to ads_image. If neither is
                 // set, the URL stays empty.
                 if (appsModel.optString("app_icon") != null && !appsModel.optString("app_icon").equals("")) {
-                    appicon = AdManager.getPrefString(this, "BASE_URL", "") + getResources().getString(R.string.app_icon_url) + appsModel.optString("app_icon");
+                    iconUrl = AdManager.getPrefString(this, "BASE_URL", "") + getResources().getString(R.string.app_icon_url) + appsModel.optString("app_icon");
                 } else if (appsModel.optString("ads_image") != null && !appsModel.optString("ads_image").equals("")) {
-                    appicon = AdManager.getPrefString(this, "BASE_URL", "") + getResources().getString(R.string.app_icon_url) + appsModel.optString("ads_image");
+                    iconUrl = AdManager.getPrefString(this, "BASE_URL", "") + getResources().getString(R.string.app_icon_url) + appsModel.optString("ads_image");
                 }
-                Glide.with(this).load(appicon).into(appIcon);
+                Glide.with(this).load(iconUrl).into(appIcon);
                 app_name.setText(appsModel.optString("app_name"));
                 app_description.setText(appsModel.optString("app_description"));
                 // When is_redirect is "1" the close button is hidden. The dialog cannot be
                 // cancelled by back or by an outside touch, so only the app view's listener is
                 // left to act on it.
                 if (appsModel.optString("is_redirect").equals("1")) {
-                    imageView.setVisibility(View.GONE);
+                    closeButton.setVisibility(View.GONE);
                 } else {
-                    imageView.setVisibility(View.VISIBLE);
+                    closeButton.setVisibility(View.VISIBLE);
                 }
                 app_view.setOnClickListener(new CustomAdClickListener(d, MainActivity.this, appsModel));
-                imageView.setOnClickListener(new DismissDialogListener(d));
+                closeButton.setOnClickListener(new DismissDialogListener(d));
                 d.show();
             }
         } else {
@@ -151,16 +151,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             datingButton.setVisibility(View.GONE);
         }
 
-        ImageView DotLayout=findViewById(R.id.dotimage);
+        ImageView menuDot=findViewById(R.id.dotimage);
 
         if (AdManager.config != null && AdManager.config.adsGiftIc != null && AdManager.config.adsGiftIc.equals("1")) {
-            DotLayout.setVisibility(View.VISIBLE);
+            menuDot.setVisibility(View.VISIBLE);
         } else {
-            DotLayout.setVisibility(View.GONE);
+            menuDot.setVisibility(View.GONE);
         }
 
         // The listener is attached even when the menu dot is hidden.
-        DotLayout.setOnClickListener(new MenuClickListener(this));
+        menuDot.setOnClickListener(new MenuClickListener(this));
     }
 
     /**
@@ -265,9 +265,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Opens one advice banner behind a fullscreen ad. bannerId - 1 (the switch there is 0-based) goes in CALL_ADVICE_BANNER_NUMBER
      * and the title string goes in CALL_ADVICE_BANNER_TITLE.
      */
-    public final void openAdviceBanner(int bannerId, String data) {
+    public final void openAdviceBanner(int bannerId, String title) {
         Intent intent = new Intent(MainActivity.this, AdviceBannerOneActivity.class);
-        intent.putExtra("CALL_ADVICE_BANNER_TITLE", data);
+        intent.putExtra("CALL_ADVICE_BANNER_TITLE", title);
         intent.putExtra("CALL_ADVICE_BANNER_NUMBER", bannerId - 1);
         AdManager.showFullscreenAdRandom(MainActivity.this, intent);
     }
