@@ -23,7 +23,7 @@ public class AcceptClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PermissionUtils.callPermissions = activity.callPermissions;
         PermissionUtils.cameraAudioPermissions = activity.cameraAudioPermissions;
-        if (PermissionUtils.missingPermissions(activity.getApplicationContext()).length == 0) {
+        if (PermissionUtils.missingCallPermissions(activity.getApplicationContext()).length == 0) {
             BaseActivity.startCall(activity);
         } else {
             activity.requestPermissions();

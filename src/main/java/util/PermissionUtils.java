@@ -19,12 +19,12 @@ public class PermissionUtils {
     public static String[] mediaPermissions, storagePermissions;
 
     /** The call permissions (camera and microphone) not granted yet. */
-    public static String[] missingPermissions(Context context) {
+    public static String[] missingCallPermissions(Context context) {
         return missing(context, Build.VERSION.SDK_INT >= 33 ? callPermissions : cameraAudioPermissions);
     }
 
     /** The picture permissions (camera and images) not granted yet. */
-    public static String[] getMissingPermissions(Context context) {
+    public static String[] missingPicturePermissions(Context context) {
         return missing(context, Build.VERSION.SDK_INT >= 33 ? mediaPermissions : storagePermissions);
     }
 

@@ -34,14 +34,14 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Asks for the call permissions still missing; a screen may ask for its own instead. */
     public void requestPermissions() {
-        ActivityCompat.requestPermissions(this, PermissionUtils.missingPermissions(getApplicationContext()), CALL_PERMISSIONS_REQUEST);
+        ActivityCompat.requestPermissions(this, PermissionUtils.missingCallPermissions(getApplicationContext()), CALL_PERMISSIONS_REQUEST);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CALL_PERMISSIONS_REQUEST) {
-            if (PermissionUtils.missingPermissions(getApplicationContext()).length == 0) {
+            if (PermissionUtils.missingCallPermissions(getApplicationContext()).length == 0) {
                 startCall(this);
             } else {
                 PermissionUtils.onPermissionsDenied(this);

@@ -283,10 +283,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // behind a fullscreen ad.
             if (AdManager.config != null && AdManager.config.skipRoomSelection == 1) {
                 // This activity's permission lists are copied into PermissionUtils before
-                // missingPermissions runs, because that check reads from these static fields.
+                // missingCallPermissions runs, because that check reads from these static fields.
                 PermissionUtils.callPermissions = callPermissions;
                 PermissionUtils.cameraAudioPermissions = cameraAudioPermissions;
-                if (PermissionUtils.missingPermissions(getApplicationContext()).length == 0) {
+                if (PermissionUtils.missingCallPermissions(getApplicationContext()).length == 0) {
                     startCall(MainActivity.this);
                 } else {
                     requestPermissions();

@@ -200,7 +200,7 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
         /****************************************************************************************************
          * requestPermissions() Override Method > BaseActivity.java Class
          ****************************************************************************************************/
-        ActivityCompat.requestPermissions(this, PermissionUtils.getMissingPermissions(getApplicationContext()), 1);
+        ActivityCompat.requestPermissions(this, PermissionUtils.missingPicturePermissions(getApplicationContext()), 1);
     }
 
     /**
@@ -272,7 +272,7 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
         // Opens the chooser right after a grant so the user need not tap again. Any still-missing
         // permission goes to onPermissionsDenied.
         if (requestCode == 1) {
-            if (PermissionUtils.getMissingPermissions(getApplicationContext()).length == 0) {
+            if (PermissionUtils.missingPicturePermissions(getApplicationContext()).length == 0) {
                 pickImageLauncher.launch(createImageChooserIntent());
             } else {
                 PermissionUtils.onPermissionsDenied(SelectAvatarActivity.this);
@@ -438,7 +438,7 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
             case R.id.cameraOption:
                 // With nothing missing the chooser opens at once. Otherwise it opens from
                 // onRequestPermissionsResult once permissions are granted.
-                if (PermissionUtils.getMissingPermissions(getApplicationContext()).length == 0) {
+                if (PermissionUtils.missingPicturePermissions(getApplicationContext()).length == 0) {
                     pickImageLauncher.launch(createImageChooserIntent());
                 } else {
                     requestPermissions();
