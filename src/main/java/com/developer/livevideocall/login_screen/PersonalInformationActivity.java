@@ -76,7 +76,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
         //get data
         String stringName = AdManager.getPrefString(this, "USER_NAME", "");
-        String intAge = AdManager.getPrefString(this, "USER_AGE", "");
+        String stringAge = AdManager.getPrefString(this, "USER_AGE", "");
         // Gender defaults to "Male", and any stored value other than "Female" also shows Male as
         // selected.
         String stringGender = AdManager.getPrefString(this, "SELECT_GENDER", "Male");
@@ -87,8 +87,8 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         // Puts the cursor after the prefilled text; a stored name "Sam" places it at index 3.
         nameInput.setSelection(stringName.length());
 
-        ageInput.setText(intAge);
-        ageInput.setSelection(intAge.length());
+        ageInput.setText(stringAge);
+        ageInput.setSelection(stringAge.length());
 
         if (stringGender.equals("Female")) {
             femaleButton.setBackground(getResources().getDrawable(R.drawable.bg_btn_selected));
@@ -166,10 +166,10 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                                 AdManager.savePrefString(PersonalInformationActivity.this, "SELECT_GENDER", selectedGender);
 
                                 //goNext
-                                Intent mainIntent = new Intent(PersonalInformationActivity.this, SelectAvatarActivity.class);
+                                Intent nextIntent = new Intent(PersonalInformationActivity.this, SelectAvatarActivity.class);
                                 // The next screen starts through showFullscreenAdRandom rather
                                 // than startActivity, and this screen is not finished here.
-                                AdManager.showFullscreenAdRandom(PersonalInformationActivity.this, mainIntent);
+                                AdManager.showFullscreenAdRandom(PersonalInformationActivity.this, nextIntent);
                             }
                         } else {
                             Toast.makeText(PersonalInformationActivity.this, "Not allow to use under 18", Toast.LENGTH_SHORT).show();

@@ -452,9 +452,9 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
                 AdManager.savePrefString(SelectAvatarActivity.this, "USER_PROFILE_IMAGE", avatarImagePath);
 
                 //goNext
-                Intent mainIntent = new Intent(SelectAvatarActivity.this, SelectCountryActivity.class);
+                Intent nextIntent = new Intent(SelectAvatarActivity.this, SelectCountryActivity.class);
                 // Navigation goes through showFullscreenAdRandom, and this screen is not finished.
-                AdManager.showFullscreenAdRandom(SelectAvatarActivity.this, mainIntent);
+                AdManager.showFullscreenAdRandom(SelectAvatarActivity.this, nextIntent);
                 break;
         }
     }

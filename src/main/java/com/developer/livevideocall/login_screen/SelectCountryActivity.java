@@ -168,10 +168,10 @@ public class SelectCountryActivity extends BaseActivity implements View.OnClickL
                 // Written on every Next, even without a tap, so the loaded or default country is
                 // what gets saved.
                 AdManager.savePrefString(SelectCountryActivity.this, "SELECT_COUNTRY", selectedCountry);
-                Intent mainIntent = new Intent(SelectCountryActivity.this, SelectLanguageActivity.class);
+                Intent nextIntent = new Intent(SelectCountryActivity.this, SelectLanguageActivity.class);
                 // The next screen starts through showFullscreenAdRandom, and this screen is not
                 // finished.
-                AdManager.showFullscreenAdRandom(SelectCountryActivity.this, mainIntent);
+                AdManager.showFullscreenAdRandom(SelectCountryActivity.this, nextIntent);
                 break;
         }
     }

@@ -170,10 +170,10 @@ public class SelectLanguageActivity extends BaseActivity implements View.OnClick
                 // Written on every Next, so the loaded or default language is saved even if no
                 // option was tapped.
                 AdManager.savePrefString(SelectLanguageActivity.this, "SELECT_LANGUAGE", selectedLanguage);
-                Intent mainIntent = new Intent(SelectLanguageActivity.this, SelectStatusActivity.class);
+                Intent nextIntent = new Intent(SelectLanguageActivity.this, SelectStatusActivity.class);
                 // The next screen starts through showFullscreenAdRandom, and this screen is not
                 // finished.
-                AdManager.showFullscreenAdRandom(SelectLanguageActivity.this, mainIntent);
+                AdManager.showFullscreenAdRandom(SelectLanguageActivity.this, nextIntent);
                 break;
         }
     }

@@ -24,7 +24,7 @@ public class SelectStatusActivity extends BaseActivity implements View.OnClickLi
 
     public FrameLayout singleContainer, marriedContainer, divorcedContainer, separatedContainer, engagedContainer, widowedContainer;
     public ImageView singleCheck, marriedCheck, divorcedCheck, separatedCheck, engagedCheck, widowedCheck;
-    public String SELECTED_STATUS;
+    public String selectedStatus;
     /**
      * These are stored and compared as literal strings. The text and index of each entry must stay
      * in step with saved preference values and with the onClick cases.
@@ -81,19 +81,19 @@ public class SelectStatusActivity extends BaseActivity implements View.OnClickLi
         init();
 
         // With nothing saved, the default is statusOptions[0], so Single is checked.
-        SELECTED_STATUS = AdManager.getPrefString(this, "SELECT_STATUS", statusOptions[0]);
+        selectedStatus = AdManager.getPrefString(this, "SELECT_STATUS", statusOptions[0]);
 
         // A saved value that matches none of the entries falls through to the else branch and
         // shows the Single check.
-        if (SELECTED_STATUS.equals(statusOptions[5])) {
+        if (selectedStatus.equals(statusOptions[5])) {
             showOnlyCheck(widowedCheck);
-        } else if (SELECTED_STATUS.equals(statusOptions[4])) {
+        } else if (selectedStatus.equals(statusOptions[4])) {
             showOnlyCheck(engagedCheck);
-        } else if (SELECTED_STATUS.equals(statusOptions[3])) {
+        } else if (selectedStatus.equals(statusOptions[3])) {
             showOnlyCheck(separatedCheck);
-        } else if (SELECTED_STATUS.equals(statusOptions[2])) {
+        } else if (selectedStatus.equals(statusOptions[2])) {
             showOnlyCheck(divorcedCheck);
-        } else if (SELECTED_STATUS.equals(statusOptions[1])) {
+        } else if (selectedStatus.equals(statusOptions[1])) {
             showOnlyCheck(marriedCheck);
         } else {
             showOnlyCheck(singleCheck);
@@ -122,32 +122,32 @@ public class SelectStatusActivity extends BaseActivity implements View.OnClickLi
             case R.id.singleContainer:
                 // Only the field changes here. The preference is written only when continueTxt is
                 // clicked.
-                SELECTED_STATUS = statusOptions[0];
+                selectedStatus = statusOptions[0];
                 showOnlyCheck(singleCheck);
                 break;
 
             case R.id.marriedContainer:
-                SELECTED_STATUS = statusOptions[1];
+                selectedStatus = statusOptions[1];
                 showOnlyCheck(marriedCheck);
                 break;
 
             case R.id.divorcedContainer:
-                SELECTED_STATUS = statusOptions[2];
+                selectedStatus = statusOptions[2];
                 showOnlyCheck(divorcedCheck);
                 break;
 
             case R.id.separatedContainer:
-                SELECTED_STATUS = statusOptions[3];
+                selectedStatus = statusOptions[3];
                 showOnlyCheck(separatedCheck);
                 break;
 
             case R.id.engagedContainer:
-                SELECTED_STATUS = statusOptions[4];
+                selectedStatus = statusOptions[4];
                 showOnlyCheck(engagedCheck);
                 break;
 
             case R.id.widowedContainer:
-                SELECTED_STATUS = statusOptions[5];
+                selectedStatus = statusOptions[5];
                 showOnlyCheck(widowedCheck);
                 break;
 
@@ -155,7 +155,7 @@ public class SelectStatusActivity extends BaseActivity implements View.OnClickLi
                 ActivityTracker.clear();
                 // The value is saved only on continue. Backing out leaves the previously stored
                 // status in place.
-                AdManager.savePrefString(SelectStatusActivity.this, "SELECT_STATUS", SELECTED_STATUS);
+                AdManager.savePrefString(SelectStatusActivity.this, "SELECT_STATUS", selectedStatus);
                 Intent nextIntent = new Intent(SelectStatusActivity.this, MainActivity.class);
                 nextIntent.putExtra("FINISH_SCREEN", true);
                 // nextIntent, with its "FINISH_SCREEN" extra, is handed to the ad call rather than
