@@ -49,10 +49,10 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
     public ArrayList< Pair<Integer, Integer> > datList = new ArrayList<>();
 
     /**
-     * One entry per ids2 id, filled by init.
+     * One entry per descIds id, filled by init.
      */
     public TextView[] txtDesc = new TextView[]{null, null, null, null};
-    public int[] ids2 = new int[]{
+    public int[] descIds = new int[]{
             R.id.txtItemDesc1,
             R.id.txtItemDesc2,
             R.id.txtItemDesc3,
@@ -211,11 +211,11 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
             if(iNum >= iCount)
                 iNum -= iCount;
 
-            Pair<ImageView, TextView> it1 = imgTxtList.get(i);
-            Pair<Integer, Integer> it2 = datList.get(iNum);
+            Pair<ImageView, TextView> slot = imgTxtList.get(i);
+            Pair<Integer, Integer> item = datList.get(iNum);
 
-            it1.first.setImageDrawable(getDrawable(it2.first));
-            it1.second.setText(getString(it2.second));
+            slot.first.setImageDrawable(getDrawable(item.first));
+            slot.second.setText(getString(item.second));
 
             // Indexed by iNum so each description stays with its item.
             txtDesc[i].setText(getString(strangerText[iNum]));
@@ -245,8 +245,8 @@ public class StrangerSelectionTwoActivity extends BaseActivity implements View.O
         txtItem4 = findViewById(R.id.txtItem4);
 
         //Desc
-        for(int i=0; i< ids2.length; i++)
-            txtDesc[i] = findViewById(ids2[i]);
+        for(int i=0; i< descIds.length; i++)
+            txtDesc[i] = findViewById(descIds[i]);
 
         txtOption1 = findViewById(R.id.txtOption1);
         txtOption2 = findViewById(R.id.txtOption2);
