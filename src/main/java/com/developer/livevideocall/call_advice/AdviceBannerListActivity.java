@@ -12,7 +12,6 @@ import app.ads3.ExitHelper;
 
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 public class AdviceBannerListActivity extends BaseActivity implements View.OnClickListener {
     /**
@@ -33,16 +32,16 @@ public class AdviceBannerListActivity extends BaseActivity implements View.OnCli
     }
 
     public final void init() {
-        ImageView listBackBtn = (ImageView) findViewById(R.id.listViewBackButtonId);
-        LinearLayout callAdviceBanner1 = (LinearLayout) findViewById(R.id.bannerItem1);
-        LinearLayout callAdviceBanner2 = (LinearLayout) findViewById(R.id.bannerItem2);
-        LinearLayout callAdviceBanner3 = (LinearLayout) findViewById(R.id.bannerItem3);
-        LinearLayout callAdviceBanner4 = (LinearLayout) findViewById(R.id.bannerItem4);
-        LinearLayout callAdviceBanner5 = (LinearLayout) findViewById(R.id.bannerItem5);
-        LinearLayout callAdviceBanner6 = (LinearLayout) findViewById(R.id.bannerItem6);
-        LinearLayout callAdviceBanner7 = (LinearLayout) findViewById(R.id.bannerItem7);
-        LinearLayout callAdviceBanner8 = (LinearLayout) findViewById(R.id.bannerItem8);
-        LinearLayout callAdviceBanner9 = (LinearLayout) findViewById(R.id.bannerItem9);
+        ImageView listBackBtn = findViewById(R.id.listViewBackButtonId);
+        LinearLayout callAdviceBanner1 = findViewById(R.id.bannerItem1);
+        LinearLayout callAdviceBanner2 = findViewById(R.id.bannerItem2);
+        LinearLayout callAdviceBanner3 = findViewById(R.id.bannerItem3);
+        LinearLayout callAdviceBanner4 = findViewById(R.id.bannerItem4);
+        LinearLayout callAdviceBanner5 = findViewById(R.id.bannerItem5);
+        LinearLayout callAdviceBanner6 = findViewById(R.id.bannerItem6);
+        LinearLayout callAdviceBanner7 = findViewById(R.id.bannerItem7);
+        LinearLayout callAdviceBanner8 = findViewById(R.id.bannerItem8);
+        LinearLayout callAdviceBanner9 = findViewById(R.id.bannerItem9);
     }
 
     /**
@@ -112,11 +111,11 @@ public class AdviceBannerListActivity extends BaseActivity implements View.OnCli
         // Only a nativeAdMode that trims to exactly "1" picks showNativeAdBig. A null config,
         // a null or blank mode, or any other value falls back to showNativeAd.
         if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1"))
-            AdManager.showNativeAdBig(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+            AdManager.showNativeAdBig(this, findViewById(R.id.nativeAdLayout), findViewById(R.id.nativeAdLayoutShimmer));
         else
-            AdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
-        AdManager.showBannerAdIfEnabled(this, (LinearLayout) findViewById(R.id.banner_ad_view1), (ShimmerFrameLayout) findViewById(R.id.banner_ad_view_shimmer1));
-        AdManager.showBannerAdIfEnabled(this, (LinearLayout) findViewById(R.id.banner_ad_view2), (ShimmerFrameLayout) findViewById(R.id.banner_ad_view_shimmer2));
+            AdManager.showNativeAd(this, findViewById(R.id.nativeAdLayout), findViewById(R.id.nativeAdLayoutShimmer));
+        AdManager.showBannerAdIfEnabled(this, findViewById(R.id.banner_ad_view1), findViewById(R.id.banner_ad_view_shimmer1));
+        AdManager.showBannerAdIfEnabled(this, findViewById(R.id.banner_ad_view2), findViewById(R.id.banner_ad_view_shimmer2));
         init();
     }
 }

@@ -198,17 +198,17 @@ public class AdviceBannerOneActivity extends BaseActivity {
 
         // The related items are picked without regard to bannerNumber, so the current banner can
         // appear among them. Context.getDrawable(int) needs API 21 or later.
-        BannerItem firstItem = (BannerItem) bannerItems.get(selectedIndex);
+        BannerItem firstItem = bannerItems.get(selectedIndex);
         firstImage.setImageDrawable(getDrawable(firstItem.imageResId));
         firstTitle.setText(firstItem.title);
         firstDescription.setText(firstItem.description);
 
-        BannerItem secondItem = (BannerItem) bannerItems.get(selectedIndex + 1);
+        BannerItem secondItem = bannerItems.get(selectedIndex + 1);
         secondImage.setImageDrawable(getDrawable(secondItem.imageResId));
         secondTitle.setText(secondItem.title);
         secondDescription.setText(secondItem.description);
 
-        BannerItem thirdItem = (BannerItem) bannerItems.get(selectedIndex + 2);
+        BannerItem thirdItem = bannerItems.get(selectedIndex + 2);
         thirdImage.setImageDrawable(getDrawable(thirdItem.imageResId));
         thirdTitle.setText(thirdItem.title);
         thirdDescription.setText(thirdItem.description);

@@ -2,7 +2,6 @@ package com.developer.livevideocall.call_advice;
 
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ads3.AdManager;
@@ -10,7 +9,6 @@ import app.ads3.ExitHelper;
 
 import com.developer.livevideocall.R;
 import com.developer.livevideocall.activity.BaseActivity;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 import advice.BannerBackClickListener;
 import advice.BannerItem;
@@ -45,19 +43,19 @@ public class AdviceBannerTwoActivity extends BaseActivity {
      * fields stay null.
      */
     public final void init() {
-        firstImage = (ImageView) findViewById(R.id.imageViewId1);
-        secondImage = (ImageView) findViewById(R.id.imageViewId2);
+        firstImage = findViewById(R.id.imageViewId1);
+        secondImage = findViewById(R.id.imageViewId2);
 
-        firstTitle = (TextView) findViewById(R.id.textViewId1);
-        secondTitle = (TextView) findViewById(R.id.textViewId2);
+        firstTitle = findViewById(R.id.textViewId1);
+        secondTitle = findViewById(R.id.textViewId2);
 
-        firstDescription = (TextView) findViewById(R.id.textViewId1Description);
-        secondDescription = (TextView) findViewById(R.id.textViewId2Description);
+        firstDescription = findViewById(R.id.textViewId1Description);
+        secondDescription = findViewById(R.id.textViewId2Description);
 
-        questionText = (TextView) findViewById(R.id.textViewId6);
-        answerText = (TextView) findViewById(R.id.textViewId7);
-        tipText = (TextView) findViewById(R.id.textViewId8);
-        noteText = (TextView) findViewById(R.id.textViewId9);
+        questionText = findViewById(R.id.textViewId6);
+        answerText = findViewById(R.id.textViewId7);
+        tipText = findViewById(R.id.textViewId8);
+        noteText = findViewById(R.id.textViewId9);
     }
 
 
@@ -72,9 +70,9 @@ public class AdviceBannerTwoActivity extends BaseActivity {
         setContentView(R.layout.activity_call_advice_banner_two_new);
 
         if (AdManager.config != null && AdManager.config.nativeAdMode != null && AdManager.config.nativeAdMode.trim().length() > 0 && AdManager.config.nativeAdMode.trim().equals("1"))
-            AdManager.showNativeAdBig(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+            AdManager.showNativeAdBig(this, findViewById(R.id.nativeAdLayout), findViewById(R.id.nativeAdLayoutShimmer));
         else
-            AdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.nativeAdLayout), (ShimmerFrameLayout) findViewById(R.id.nativeAdLayoutShimmer));
+            AdManager.showNativeAd(this, findViewById(R.id.nativeAdLayout), findViewById(R.id.nativeAdLayoutShimmer));
         // Must stay ahead of the switch and the item binding, because both dereference the fields
         // set here.
         init();
@@ -193,12 +191,12 @@ public class AdviceBannerTwoActivity extends BaseActivity {
 
         // The pair is picked without regard to bannerNumber, so the current banner can appear in
         // it. Context.getDrawable(int) needs API 21 or later.
-        BannerItem firstItem = (BannerItem) bannerItems.get(selectedIndex);
+        BannerItem firstItem = bannerItems.get(selectedIndex);
         firstImage.setImageDrawable(getDrawable(firstItem.imageResId));
         firstTitle.setText(firstItem.title);
         firstDescription.setText(firstItem.description);
 
-        BannerItem secondItem = (BannerItem) bannerItems.get(selectedIndex + 1);
+        BannerItem secondItem = bannerItems.get(selectedIndex + 1);
         secondImage.setImageDrawable(getDrawable(secondItem.imageResId));
         secondTitle.setText(secondItem.title);
         secondDescription.setText(secondItem.description);

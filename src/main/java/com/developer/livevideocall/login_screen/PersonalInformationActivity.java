@@ -39,7 +39,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         /****************************************************************************************************
          * Initialize native ad code start
          ****************************************************************************************************/
-        LinearLayout adLayout_native = (LinearLayout) findViewById(R.id.adLayout_native);
+        LinearLayout adLayout_native = findViewById(R.id.adLayout_native);
         ShimmerFrameLayout adLayout_native_shime = findViewById(R.id.adLayout_native_shime);
         // A trimmed mode of "1" uses showNativeAdBig. Any other value, a blank one or a null
         // config falls back to showNativeAd.
@@ -56,7 +56,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         /****************************************************************************************************
          * Initialize banner ad code start
          ****************************************************************************************************/
-        LinearLayout adLayout_banner = (LinearLayout) findViewById(R.id.adLayout_banner);
+        LinearLayout adLayout_banner = findViewById(R.id.adLayout_banner);
         ShimmerFrameLayout adLayout_banner_shime = findViewById(R.id.adLayout_banner_shime);
         AdManager.showBannerAd(this, adLayout_banner, adLayout_banner_shime, 60);
 
@@ -112,12 +112,12 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
      * onClick only if the layout routes them here.
      */
     public final void init() {
-        ImageView exitImg = (ImageView) findViewById(R.id.closeBtnImg);
-        nameInput = (EditText) findViewById(R.id.nameInput);
-        ageInput = (EditText) findViewById(R.id.ageInput);
-        maleButton = (TextView) findViewById(R.id.maleButton);
-        femaleButton = (TextView) findViewById(R.id.femaleButton);
-        nextButton = (TextView) findViewById(R.id.nextButton);
+        ImageView exitImg = findViewById(R.id.closeBtnImg);
+        nameInput = findViewById(R.id.nameInput);
+        ageInput = findViewById(R.id.ageInput);
+        maleButton = findViewById(R.id.maleButton);
+        femaleButton = findViewById(R.id.femaleButton);
+        nextButton = findViewById(R.id.nextButton);
     }
 
     @Override
