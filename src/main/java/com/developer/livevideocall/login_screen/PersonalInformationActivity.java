@@ -39,7 +39,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         /****************************************************************************************************
          * Initialize native ad code start
          ****************************************************************************************************/
-        LinearLayout adLayout_native = (LinearLayout) findViewById(R.id.adLayout_native);
+        LinearLayout adLayout_native = findViewById(R.id.adLayout_native);
         ShimmerFrameLayout adLayout_native_shime = findViewById(R.id.adLayout_native_shime);
         // A trimmed mode of "1" uses showNativeAdBig. Any other value, a blank one or a null
         // config falls back to showNativeAd.
@@ -56,7 +56,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         /****************************************************************************************************
          * Initialize banner ad code start
          ****************************************************************************************************/
-        LinearLayout adLayout_banner = (LinearLayout) findViewById(R.id.adLayout_banner);
+        LinearLayout adLayout_banner = findViewById(R.id.adLayout_banner);
         ShimmerFrameLayout adLayout_banner_shime = findViewById(R.id.adLayout_banner_shime);
         AdManager.showBannerAd(this, adLayout_banner, adLayout_banner_shime, 60);
 
@@ -76,7 +76,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
         //get data
         String stringName = AdManager.getPrefString(this, "USER_NAME", "");
-        String intAge = AdManager.getPrefString(this, "USER_AGE", "");
+        String stringAge = AdManager.getPrefString(this, "USER_AGE", "");
         // Gender defaults to "Male", and any stored value other than "Female" also shows Male as
         // selected.
         String stringGender = AdManager.getPrefString(this, "SELECT_GENDER", "Male");
@@ -87,8 +87,8 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
         // Puts the cursor after the prefilled text; a stored name "Sam" places it at index 3.
         nameInput.setSelection(stringName.length());
 
-        ageInput.setText(intAge);
-        ageInput.setSelection(intAge.length());
+        ageInput.setText(stringAge);
+        ageInput.setSelection(stringAge.length());
 
         if (stringGender.equals("Female")) {
             femaleButton.setBackground(getResources().getDrawable(R.drawable.bg_btn_selected));
@@ -112,12 +112,12 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
      * onClick only if the layout routes them here.
      */
     public final void init() {
-        ImageView exitImg = (ImageView) findViewById(R.id.closeBtnImg);
-        nameInput = (EditText) findViewById(R.id.nameInput);
-        ageInput = (EditText) findViewById(R.id.ageInput);
-        maleButton = (TextView) findViewById(R.id.maleButton);
-        femaleButton = (TextView) findViewById(R.id.femaleButton);
-        nextButton = (TextView) findViewById(R.id.nextButton);
+        ImageView exitImg = findViewById(R.id.closeBtnImg);
+        nameInput = findViewById(R.id.nameInput);
+        ageInput = findViewById(R.id.ageInput);
+        maleButton = findViewById(R.id.maleButton);
+        femaleButton = findViewById(R.id.femaleButton);
+        nextButton = findViewById(R.id.nextButton);
     }
 
     @Override
@@ -166,10 +166,10 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
                                 AdManager.savePrefString(PersonalInformationActivity.this, "SELECT_GENDER", selectedGender);
 
                                 //goNext
-                                Intent mainIntent = new Intent(PersonalInformationActivity.this, SelectAvatarActivity.class);
+                                Intent nextIntent = new Intent(PersonalInformationActivity.this, SelectAvatarActivity.class);
                                 // The next screen starts through showFullscreenAdRandom rather
                                 // than startActivity, and this screen is not finished here.
-                                AdManager.showFullscreenAdRandom(PersonalInformationActivity.this, mainIntent);
+                                AdManager.showFullscreenAdRandom(PersonalInformationActivity.this, nextIntent);
                             }
                         } else {
                             Toast.makeText(PersonalInformationActivity.this, "Not allow to use under 18", Toast.LENGTH_SHORT).show();

@@ -200,7 +200,7 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
         /****************************************************************************************************
          * requestPermissions() Override Method > BaseActivity.java Class
          ****************************************************************************************************/
-        ActivityCompat.requestPermissions(this, PermissionUtils.getMissingPermissions(getApplicationContext()), 1);
+        ActivityCompat.requestPermissions(this, PermissionUtils.missingPicturePermissions(getApplicationContext()), 1);
     }
 
     /**
@@ -272,7 +272,7 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
         // Opens the chooser right after a grant so the user need not tap again. Any still-missing
         // permission goes to onPermissionsDenied.
         if (requestCode == 1) {
-            if (PermissionUtils.getMissingPermissions(getApplicationContext()).length == 0) {
+            if (PermissionUtils.missingPicturePermissions(getApplicationContext()).length == 0) {
                 pickImageLauncher.launch(createImageChooserIntent());
             } else {
                 PermissionUtils.onPermissionsDenied(SelectAvatarActivity.this);
@@ -438,7 +438,7 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
             case R.id.cameraOption:
                 // With nothing missing the chooser opens at once. Otherwise it opens from
                 // onRequestPermissionsResult once permissions are granted.
-                if (PermissionUtils.getMissingPermissions(getApplicationContext()).length == 0) {
+                if (PermissionUtils.missingPicturePermissions(getApplicationContext()).length == 0) {
                     pickImageLauncher.launch(createImageChooserIntent());
                 } else {
                     requestPermissions();
@@ -452,9 +452,9 @@ public class SelectAvatarActivity extends BaseActivity implements View.OnClickLi
                 AdManager.savePrefString(SelectAvatarActivity.this, "USER_PROFILE_IMAGE", avatarImagePath);
 
                 //goNext
-                Intent mainIntent = new Intent(SelectAvatarActivity.this, SelectCountryActivity.class);
+                Intent nextIntent = new Intent(SelectAvatarActivity.this, SelectCountryActivity.class);
                 // Navigation goes through showFullscreenAdRandom, and this screen is not finished.
-                AdManager.showFullscreenAdRandom(SelectAvatarActivity.this, mainIntent);
+                AdManager.showFullscreenAdRandom(SelectAvatarActivity.this, nextIntent);
                 break;
         }
     }
