@@ -121,19 +121,19 @@ public final class NativeAdPreloader {
         // The fallback code for the failed type comes from AdManager. Check order matters: any
         // code containing "g", "gs" included, goes to Google, while "f" and "fs" must match
         // exactly. Any other code loads nothing and leaves the layout as it was.
-        String h = AdManager.lookupNativeFailId(adType);
-        AdManager.logAd("NatiPreloadAdFailMeth", "Native Ad Fail Ad Type: " + adType + "  New Load --> " + h);
-        if (h.contains("gs")) {
-            loadGoogleNativeAd(linearLayout, activity, AdManager.getGoogleNativeId(activity, h));
-        } else if (h.contains("g")) {
-            loadGoogleNativeAd(linearLayout, activity, AdManager.getGoogleNativeId(activity, h));
-        } else if (h.equals("f")) {
+        String fallbackType = AdManager.lookupNativeFailId(adType);
+        AdManager.logAd("NatiPreloadAdFailMeth", "Native Ad Fail Ad Type: " + adType + "  New Load --> " + fallbackType);
+        if (fallbackType.contains("gs")) {
+            loadGoogleNativeAd(linearLayout, activity, AdManager.getGoogleNativeId(activity, fallbackType));
+        } else if (fallbackType.contains("g")) {
+            loadGoogleNativeAd(linearLayout, activity, AdManager.getGoogleNativeId(activity, fallbackType));
+        } else if (fallbackType.equals("f")) {
             loadFacebookNativeAd(linearLayout, activity, AdManager.getFacebookNativeAdId(activity, "f"));
-        } else if (h.equals("fs")) {
+        } else if (fallbackType.equals("fs")) {
             loadFacebookNativeAd(linearLayout, activity, AdManager.getFacebookNativeAdId(activity, "fs"));
-        } else if (h.equals("a")) {
+        } else if (fallbackType.equals("a")) {
 
-        } else if (h.equals("as")) {
+        } else if (fallbackType.equals("as")) {
 
         }
     }

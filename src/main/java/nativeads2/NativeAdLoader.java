@@ -122,23 +122,23 @@ public final class NativeAdLoader {
     public static void loadNativeAd(Activity activity, LinearLayout container, ShimmerFrameLayout shimmerFrameLayout, String size, String adType) {
         // The AdManager.lookupNativeFailId result selects the next network; this method itself does not
         // retry.
-        String lookupHValue = AdManager.lookupNativeFailId(adType);
-        AdManager.logAd("NativeAdFailMethod", "Native Ad Fail Ad Type: " + adType + "  New Load --> " + lookupHValue);
+        String fallbackType = AdManager.lookupNativeFailId(adType);
+        AdManager.logAd("NativeAdFailMethod", "Native Ad Fail Ad Type: " + adType + "  New Load --> " + fallbackType);
 
         // Any value containing 'g', including "gs", goes to Google before the exact Facebook and
         // AppLovin matches are tried.
-        if (lookupHValue.contains("gs")) {
-            loadGoogleNativeAd(activity, container, shimmerFrameLayout, AdManager.getGoogleNativeId(activity, lookupHValue), size); // Sử dụng lookupHValue
-        } else if (lookupHValue.contains("g")) {
-            loadGoogleNativeAd(activity, container, shimmerFrameLayout, AdManager.getGoogleNativeId(activity, lookupHValue), size); // Sử dụng lookupHValue
-        } else if (lookupHValue.equals("f")) {
+        if (fallbackType.contains("gs")) {
+            loadGoogleNativeAd(activity, container, shimmerFrameLayout, AdManager.getGoogleNativeId(activity, fallbackType), size);
+        } else if (fallbackType.contains("g")) {
+            loadGoogleNativeAd(activity, container, shimmerFrameLayout, AdManager.getGoogleNativeId(activity, fallbackType), size);
+        } else if (fallbackType.equals("f")) {
             loadFacebookNativeAd(activity, container, shimmerFrameLayout, AdManager.getFacebookNativeAdId(activity, "f"), size);
-        } else if (lookupHValue.equals("fs")) {
+        } else if (fallbackType.equals("fs")) {
             loadFacebookNativeAd(activity, container, shimmerFrameLayout, AdManager.getFacebookNativeAdId(activity, "fs"), size);
-        } else if (lookupHValue.equals("a")) {
+        } else if (fallbackType.equals("a")) {
             // The AppLovin id comes from AdManager.getApplovinNativeId with "a" or "as".
             loadApplovinNativeAd(activity, container, shimmerFrameLayout, AdManager.getApplovinNativeId(activity, "a"), size);
-        } else if (lookupHValue.equals("as")) {
+        } else if (fallbackType.equals("as")) {
             loadApplovinNativeAd(activity, container, shimmerFrameLayout, AdManager.getApplovinNativeId(activity, "as"), size);
         } else {
             // An unmatched value ends the chain: the shimmer is hidden and no further ad is

@@ -209,7 +209,7 @@ public final class BackPressAds {
      * and 2 as the next one. With a stored position of 3 it wraps, loads "g" and saves 0 and 1.
      */
     public static void loadNextOnBackPress(Activity currentActivity) {
-        String str = "";
+        String slot = "";
         AdConfig adConfig = AdManager.config;
         if (adConfig != null && adConfig.fullscreenSequence != null && adConfig.fullscreenSequence.trim().length() > 0) {
             if (adConfig.preloadMode == null || !adConfig.preloadMode.equals("1")) {
@@ -225,35 +225,35 @@ public final class BackPressAds {
                 if (split != null && split.length > 0) {
                     int prefInt = AdManager.getPrefInt(currentActivity, "Pre_Load_FullscreenAdPosition_OnBackpress");
                     if (prefInt < split.length) {
-                        str = split[prefInt];
-                        AdManager.logAd("BackButtonAd", "getNextPreLoadFullscreenLoadAd Load: " + str);
+                        slot = split[prefInt];
+                        AdManager.logAd("BackButtonAd", "getNextPreLoadFullscreenLoadAd Load: " + slot);
                         AdManager.savePrefInt(prefInt, currentActivity, "Show_Pre_Load_FullscreenAdPosition_OnBackpress");
                         AdManager.savePrefInt(prefInt + 1, currentActivity, "Pre_Load_FullscreenAdPosition_OnBackpress");
                     } else {
                         // A position at or past the end wraps to the first entry. This also covers
                         // a sequence that got shorter since the position was saved.
-                        str = split[0];
+                        slot = split[0];
                         AdManager.savePrefInt(0, currentActivity, "Show_Pre_Load_FullscreenAdPosition_OnBackpress");
                         AdManager.savePrefInt(0 + 1, currentActivity, "Pre_Load_FullscreenAdPosition_OnBackpress");
-                        AdManager.logAd("BackButtonAd", "getNextPreLoadFullscreenLoadAd Load: " + str);
+                        AdManager.logAd("BackButtonAd", "getNextPreLoadFullscreenLoadAd Load: " + slot);
                     }
                 }
             }
             // The contains checks run before the exact matches. Any entry holding a "g" goes to
             // Google, and the whole entry is passed as the id key.
-            if (str.contains("gs")) {
-                loadGoogleOnBackPress(currentActivity, AdManager.getGoogleInterstitialId(currentActivity, str));
-            } else if (str.contains("g")) {
-                loadGoogleOnBackPress(currentActivity, AdManager.getGoogleInterstitialId(currentActivity, str));
-            } else if (str.equals("f")) {
+            if (slot.contains("gs")) {
+                loadGoogleOnBackPress(currentActivity, AdManager.getGoogleInterstitialId(currentActivity, slot));
+            } else if (slot.contains("g")) {
+                loadGoogleOnBackPress(currentActivity, AdManager.getGoogleInterstitialId(currentActivity, slot));
+            } else if (slot.equals("f")) {
                 loadFacebookOnBackPress(currentActivity, AdManager.getFacebookFullscreenId(currentActivity, "f"));
-            } else if (str.equals("fs")) {
+            } else if (slot.equals("fs")) {
                 loadFacebookOnBackPress(currentActivity, AdManager.getFacebookFullscreenId(currentActivity, "fs"));
-            } else if (str.equals("a")) {
+            } else if (slot.equals("a")) {
                 loadApplovinOnBackPress(currentActivity, AdManager.getApplovinFullscreenId(currentActivity, "a"));
-            } else if (str.equals("as")) {
+            } else if (slot.equals("as")) {
                 loadApplovinOnBackPress(currentActivity, AdManager.getApplovinFullscreenId(currentActivity, "as"));
-            } else if (str.equals("u")) {
+            } else if (slot.equals("u")) {
                 if (adConfig.unityGameId != null && adConfig.unityGameId.trim().length() > 0) {
                     // Reset before each Unity load. UnityLoadCallback then tracks readiness
                     // through unityAdLoaded and isUnityFailAd.
