@@ -377,30 +377,30 @@ public class WebrtcCallActivity extends BaseActivity implements View.OnClickList
    * Returns the first front-facing camera that yields a capturer, then any other camera. Returns
    * null when the list is empty or no capturer can be created.
    */
-  public static CameraVideoCapturer findCameraCapturer(CameraEnumerator paramCameraEnumerator)
+  public static CameraVideoCapturer findCameraCapturer(CameraEnumerator enumerator)
   {
-    String[] arrayOfString = paramCameraEnumerator.getDeviceNames();
+    String[] deviceNames = enumerator.getDeviceNames();
     Logging.d(TAG, "Looking for front facing cameras.");
-    int j = arrayOfString.length;
+    int deviceCount = deviceNames.length;
     int i;
-    CameraVideoCapturer localCameraVideoCapturer;
-    for (i = 0; i < j; ++i) {
-        String str = arrayOfString[i];
-        if (paramCameraEnumerator.isFrontFacing(str)) {
+    CameraVideoCapturer capturer;
+    for (i = 0; i < deviceCount; ++i) {
+        String deviceName = deviceNames[i];
+        if (enumerator.isFrontFacing(deviceName)) {
           Logging.d(TAG, "Creating front facing camera capturer.");
-          localCameraVideoCapturer = paramCameraEnumerator.createCapturer(str, null);
-          if (localCameraVideoCapturer != null)
-            return localCameraVideoCapturer;
+          capturer = enumerator.createCapturer(deviceName, null);
+          if (capturer != null)
+            return capturer;
         }
     }
     Logging.d(TAG, "Looking for other cameras.");
-    for (i = 0; i < j; ++i) {
-        String str = arrayOfString[i];
-        if (!paramCameraEnumerator.isFrontFacing(str)) {
+    for (i = 0; i < deviceCount; ++i) {
+        String deviceName = deviceNames[i];
+        if (!enumerator.isFrontFacing(deviceName)) {
           Logging.d(TAG, "Creating other camera capturer.");
-          localCameraVideoCapturer = paramCameraEnumerator.createCapturer(str, null);
-          if (localCameraVideoCapturer != null)
-            return localCameraVideoCapturer;
+          capturer = enumerator.createCapturer(deviceName, null);
+          if (capturer != null)
+            return capturer;
         }
     }
     return null;
