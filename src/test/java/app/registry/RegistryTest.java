@@ -28,14 +28,14 @@ public class RegistryTest {
     }
 
     @Test
-    public void firstMatchingDecoderWins() {
+    public void firstMatchingEncoderWins() {
         Encoder<CharSequence> any = (data, file, options) -> true;
         Encoder<String> strings = (data, file, options) -> true;
-        DecoderRegistry registry = new DecoderRegistry();
-        registry.entries.add(new DecoderRegistry.DecoderEntry<>(CharSequence.class, any));
-        registry.entries.add(new DecoderRegistry.DecoderEntry<>(String.class, strings));
+        EncoderRegistry registry = new EncoderRegistry();
+        registry.entries.add(new EncoderRegistry.EncoderEntry<>(CharSequence.class, any));
+        registry.entries.add(new EncoderRegistry.EncoderEntry<>(String.class, strings));
 
-        assertSame(any, registry.findDecoder(String.class));
-        assertNull(registry.findDecoder(Integer.class));
+        assertSame(any, registry.findEncoder(String.class));
+        assertNull(registry.findEncoder(Integer.class));
     }
 }

@@ -4,32 +4,32 @@ import java.util.ArrayList;
 
 import com.bumptech.glide.load.Encoder;
 
-public final class DecoderRegistry {
-  public final ArrayList<DecoderEntry<?>> entries = new ArrayList<>();
+public final class EncoderRegistry {
+  public final ArrayList<EncoderEntry<?>> entries = new ArrayList<>();
 
   /**
    * First match wins, so add specific data classes before broader ones; an Object entry placed
    * first shadows the rest. Null when nothing matches.
    */
-  public final synchronized <Z> Encoder<Z> findDecoder(Class<Z> dataClass) {
+  public final synchronized <Z> Encoder<Z> findEncoder(Class<Z> dataClass) {
     int count;
     int index = 0;
     for (count = this.entries.size(); index < count; index++) {
-      DecoderEntry<?> decoder = this.entries.get(index);
+      EncoderEntry<?> decoder = this.entries.get(index);
       if (decoder.dataClass.isAssignableFrom(dataClass)) {
-        return (Encoder<Z>) decoder.decoder;
+        return (Encoder<Z>) decoder.encoder;
       }
     }
     return null;
   }
 
-  public static final class DecoderEntry<T> {
+  public static final class EncoderEntry<T> {
     public final Class<T> dataClass;
-    public final Encoder<T> decoder;
+    public final Encoder<T> encoder;
 
-    public DecoderEntry(Class<T> dataClass, Encoder<T> decoder) {
+    public EncoderEntry(Class<T> dataClass, Encoder<T> encoder) {
       this.dataClass = dataClass;
-      this.decoder = decoder;
+      this.encoder = encoder;
     }
   }
 }
