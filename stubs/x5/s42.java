@@ -2,13 +2,15 @@
 // MonitoringKeysetInfo.Entry.
 package x5;
 
+import com.google.crypto.tink.KeyStatus;
+
 public final class s42 {
-    public final nx1 a;
+    public final KeyStatus a;
     public final int b;
     public final String c;
     public final String d;
 
-    public s42(nx1 status, int keyId, String keyType, String keyPrefix) {
+    public s42(KeyStatus status, int keyId, String keyType, String keyPrefix) {
         this.a = status;
         this.b = keyId;
         this.c = keyType;

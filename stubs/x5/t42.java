@@ -2,14 +2,16 @@
 // MonitoringKeysetInfo.
 package x5;
 
+import com.google.crypto.tink.internal.MonitoringAnnotations;
+
 import java.util.List;
 
 public final class t42 {
-    public final q42 a;
+    public final MonitoringAnnotations a;
     public final List b;
     public final Integer c;
 
-    public t42(q42 annotations, List entries, Integer primaryKeyId) {
+    public t42(MonitoringAnnotations annotations, List entries, Integer primaryKeyId) {
         this.a = annotations;
         this.b = entries;
         this.c = primaryKeyId;

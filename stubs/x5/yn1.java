@@ -2,11 +2,13 @@
 // PrimitiveSet (a entries by prefix, b primary entry, d annotations).
 package x5;
 
+import com.google.crypto.tink.internal.MonitoringAnnotations;
+
 import java.util.List;
 import java.util.concurrent.ConcurrentMap;
 
 public class yn1 {
     public ConcurrentMap<Object, List<zx1>> a;
     public zx1 b;
-    public q42 d;
+    public MonitoringAnnotations d;
 }

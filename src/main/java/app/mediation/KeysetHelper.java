@@ -3,6 +3,8 @@ package app.mediation;
 import androidx.fragment.app.r_2;
 
 import com.bumptech.glide.manager.i_2;
+import com.google.crypto.tink.KeyStatus;
+import com.google.crypto.tink.internal.MonitoringAnnotations;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
@@ -31,8 +33,6 @@ import x5.jq;
 import x5.lb2;
 import x5.ma2;
 import x5.n52;
-import x5.nx1;
-import x5.q42;
 import x5.qy1;
 import x5.r22;
 import x5.s42;
@@ -170,13 +170,12 @@ public class KeysetHelper implements MediationListener, vs2, zk0, a22 {
      */
     public static t42 toKeyset(yn1 handle) {
         ArrayList arrayList = new ArrayList();
-        q42 defaultValue = q42.b;
-        q42 handleValue = (q42) handle.d;
+        MonitoringAnnotations handleValue = handle.d;
         for (List<zx1> list : ((ConcurrentMap<?, List<zx1>>) handle.a).values()) {
             for (zx1 entry : list) {
                 int rawStatus = entry.h;
-                nx1 status;
-                // Raw status 3, 4 and 5 map to nx1.b, nx1.c and nx1.d; any other value throws
+                KeyStatus status;
+                // Raw status 3, 4 and 5 map to ENABLED, DISABLED and DESTROYED; any other value throws
                 // IllegalStateException.
                 int statusCode = rawStatus - 2;
                 if (statusCode != 1) {
@@ -184,12 +183,12 @@ public class KeysetHelper implements MediationListener, vs2, zk0, a22 {
                         if (statusCode != 3) {
                             throw new IllegalStateException("Unknown key status");
                         }
-                        status = nx1.d;
+                        status = KeyStatus.DESTROYED;
                     } else {
-                        status = nx1.c;
+                        status = KeyStatus.DISABLED;
                     }
                 } else {
-                    status = nx1.b;
+                    status = KeyStatus.ENABLED;
                 }
                 int keyId = entry.e;
                 String typeUrl = entry.f;
