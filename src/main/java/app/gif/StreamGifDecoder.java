@@ -28,8 +28,8 @@ public final class StreamGifDecoder implements ResourceDecoder {
     public final List<ImageHeaderParser> parsers;
     public final ArrayPool arrayPool;
 
-    public StreamGifDecoder(ArrayList arrayList, ByteBufferGifDecoder gifDecoder, ArrayPool arrayPool) {
-        this.parsers = arrayList;
+    public StreamGifDecoder(ArrayList parsers, ByteBufferGifDecoder gifDecoder, ArrayPool arrayPool) {
+        this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.arrayPool = arrayPool;
     }

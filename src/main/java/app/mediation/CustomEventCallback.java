@@ -31,14 +31,14 @@ public final class CustomEventCallback implements AdapterListener, q80 {
     }
 
     @Override
-    public void e(boolean z) {
+    public void e(boolean loaded) {
         pr0 listener = (pr0) this.listener;
         o70 adapter = (o70) this.adapter;
-        a40 callback2 = (a40) this.callback;
-        // Forwarding is skipped when either side is null, but callback2.e() still always runs.
+        a40 callback = (a40) this.callback;
+        // Forwarding is skipped when either side is null, but callback.e() still always runs.
         if (!(listener.a.a == null || adapter.K() == null)) {
             adapter.K().x4(listener.a.a);
         }
-        callback2.e();
+        callback.e();
     }
 }

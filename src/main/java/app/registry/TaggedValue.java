@@ -12,8 +12,8 @@ import app.internal.Attachable;
 import app.internal.Disposable;
 import app.internal.EmptyMarker;
 import app.internal.Event;
-import app.internal.StreamSource;
-import app.internal.StreamWrapper;
+import app.internal.SeparatorMatcher;
+import app.internal.SeparatorTokenizer;
 import app.internal.Tokenizer;
 import app.internal.ValidatorHost;
 import app.source.Source;
@@ -27,9 +27,9 @@ public final class TaggedValue implements Disposable, Attachable {
     public Object value;
     public final Object extra;
 
-    /** Creates a value that tokenizes with a {@link StreamWrapper} over the given source. */
-    public static TaggedValue wrap(final StreamSource disk) {
-        return new TaggedValue(new StreamWrapper(disk));
+    /** Creates a value that tokenizes with a {@link SeparatorTokenizer} over the given matcher. */
+    public static TaggedValue wrap(final SeparatorMatcher separator) {
+        return new TaggedValue(new SeparatorTokenizer(separator));
     }
 
     public TaggedValue() {

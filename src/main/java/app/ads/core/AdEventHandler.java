@@ -18,7 +18,7 @@ public class AdEventHandler {
     /**
      * Reads the current network type from the phone service.
      */
-    public int getNetworkType2(Context context) {
+    public int getNetworkType(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
         return tm.getNetworkType();
     }

@@ -26,8 +26,8 @@ public final class StringRequest extends Request {
     public final Map headers;
     public final Object lock = new Object();
 
-    public StringRequest(int method, String url, AdResponseCallback listener, UrlLoadErrorListener listener2, byte[] body, HashMap headers, NetworkLogger logger) {
-        super(method, url, listener2);
+    public StringRequest(int method, String url, AdResponseCallback listener, UrlLoadErrorListener errorListener, byte[] body, HashMap headers, NetworkLogger logger) {
+        super(method, url, errorListener);
         this.body = body;
         this.headers = headers;
         this.logger = logger;
