@@ -316,10 +316,10 @@ public final class AnimatedTransform
         {
             // cos(90 - a) equals sin(a) and sin(90 - a) equals cos(a). Angle 0 gives 0 and 1,
             // which matches the defaults used when skewAngle is missing; 90 gives 1 and 0.
-            float angle = skewAngle == null ? 0 : (float) Math.cos ( Math.toRadians ( -skewAngle.getFloatValue () + 90 ) );
-            float angle1 = skewAngle == null ? 1 : (float) Math.sin ( Math.toRadians ( -skewAngle.getFloatValue () + 90 ) );
+            float cos = skewAngle == null ? 0 : (float) Math.cos ( Math.toRadians ( -skewAngle.getFloatValue () + 90 ) );
+            float sin = skewAngle == null ? 1 : (float) Math.sin ( Math.toRadians ( -skewAngle.getFloatValue () + 90 ) );
             // Shear factor from degrees, e.g. 45 gives 1; it grows without bound as skew nears 90.
-            float skewRad = (float) Math.tan ( Math.toRadians ( skew.getFloatValue () ) );
+            float tan = (float) Math.tan ( Math.toRadians ( skew.getFloatValue () ) );
             // skewValues is reused for all three matrices, so it is zeroed each time; entries not
             // set below must be 0.
             for ( int i = 0; i < 9; i++ )
@@ -328,19 +328,19 @@ public final class AnimatedTransform
             }
             // setValues reads row-major: indices 0 and 1 form the first row, 3 and 4 the second,
             // and 8 is the homogeneous 1.
-            skewValues[0] = angle;
-            skewValues[1] = angle1;
-            skewValues[3] = -angle1;
-            skewValues[4] = angle;
+            skewValues[0] = cos;
+            skewValues[1] = sin;
+            skewValues[3] = -sin;
+            skewValues[4] = cos;
             skewValues[8] = 1;
             rotationMatrix.setValues ( skewValues );
             for ( int i = 0; i < 9; i++ )
             {
                 skewValues[i] = 0;
             }
-            // Shear that adds skewRad times x to y.
+            // Shear that adds tan(skew) times x to y.
             skewValues[0] = 1;
-            skewValues[3] = skewRad;
+            skewValues[3] = tan;
             skewValues[4] = 1;
             skewValues[8] = 1;
             skewMatrix.setValues ( skewValues );
@@ -349,10 +349,10 @@ public final class AnimatedTransform
                 skewValues[i] = 0;
             }
             // Transpose of rotationMatrix, which undoes that rotation.
-            skewValues[0] = angle;
-            skewValues[1] = -angle1;
-            skewValues[3] = angle1;
-            skewValues[4] = angle;
+            skewValues[0] = cos;
+            skewValues[1] = -sin;
+            skewValues[3] = sin;
+            skewValues[4] = cos;
             skewValues[8] = 1;
             tempMatrix.setValues ( skewValues );
             // Result is temp * skew * rotation: rotate, shear, rotate back, so the shear runs
