@@ -53,7 +53,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
             outputStream.flush();
             data = outputStream.toByteArray();
         } catch (IOException e) {
-            if (Log.isLoggable("StreamGifDecoder", 5)) {
+            if (Log.isLoggable("StreamGifDecoder", Log.WARN)) {
                 Log.w("StreamGifDecoder", "Error reading data from stream", e);
             }
             data = null;

@@ -1,5 +1,6 @@
 package app.mediation;
 
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import java.io.ByteArrayOutputStream;
@@ -61,7 +62,7 @@ public final class CallbackHolder implements AdapterCallback, bw1 {
         this.primary = new ByteArrayOutputStream(4096);
         // Flag 10 is Base64.URL_SAFE | Base64.NO_WRAP: URL-safe alphabet, no line breaks, padding
         // kept.
-        this.secondary = new Base64OutputStream((ByteArrayOutputStream) this.primary, 10);
+        this.secondary = new Base64OutputStream((ByteArrayOutputStream) this.primary, Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     @Override

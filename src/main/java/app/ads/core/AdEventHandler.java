@@ -19,7 +19,7 @@ public class AdEventHandler {
      * Reads the current network type from the phone service.
      */
     public int getNetworkType(Context context) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getNetworkType();
     }
     public int getErrorCode(Context context, TelephonyManager telephonyManager) { return 1001; }

@@ -42,6 +42,6 @@ public final class AdLog extends LogBase {
      * Logging needs both level 2 enabled and the verbose flag set.
      */
     public static boolean isLoggable() {
-        return LogBase.isLevelEnabled(2) && ((Boolean) LogFlags.verboseEnabled.get()).booleanValue();
+        return LogBase.isLevelEnabled(Log.VERBOSE) && LogFlags.verboseEnabled.get();
     }
 }
