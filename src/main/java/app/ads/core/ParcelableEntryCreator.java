@@ -13,23 +13,23 @@ public final class ParcelableEntryCreator implements Parcelable.Creator<Parcelab
     @Override
     public final ParcelableEntry createFromParcel(Parcel parcel) {
         int end = ParcelReader.readHeader(parcel);
-        int i = 0;
-        String str = null;
+        int value = 0;
+        String name = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            char c = (char) readInt;
+            char fieldId = (char) header;
             // Field id 1 carries the string and field id 2 the int.
-            if (c == 1) {
-                str = ParcelReader.readString(parcel, readInt);
-            } else if (c != 2) {
-                ParcelReader.skipField(parcel, readInt);
+            if (fieldId == 1) {
+                name = ParcelReader.readString(parcel, header);
+            } else if (fieldId != 2) {
+                ParcelReader.skipField(parcel, header);
             } else {
-                i = ParcelReader.readInt(parcel, readInt);
+                value = ParcelReader.readInt(parcel, header);
             }
         }
         ParcelReader.checkEnd(parcel, end);
-        return new ParcelableEntry(str, i);
+        return new ParcelableEntry(name, value);
     }
 
     @Override
