@@ -61,7 +61,7 @@ public final class GifFrameLoader {
         RequestManager builderManager = Glide.with(builderContext);
         RequestBuilder baseBuilder = builderManager.asBitmap();
         DiskCacheStrategy cachePolicy = DiskCacheStrategy.NONE;
-        RequestBuilder sizedBuilder = baseBuilder.apply(((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(cachePolicy).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
+        RequestBuilder sizedBuilder = baseBuilder.apply(new RequestOptions().diskCacheStrategy(cachePolicy).useAnimationPool(true).skipMemoryCache(true).override(width, height));
         this.callbacks = new ArrayList();
         this.requestManager = manager;
         // Bound to the main looper, so showFrame and the callbacks run on the main thread whenever
@@ -100,7 +100,7 @@ public final class GifFrameLoader {
             // A fresh random signature makes each frame request distinct from the last one, so an
             // earlier frame's result is not matched for this frame.
             ObjectKey frameSignature = new ObjectKey(Math.random());
-            RequestBuilder<Bitmap> frameRequest = builder.apply((RequestOptions) new RequestOptions().signature(frameSignature)).load(this.gifDecoder);
+            RequestBuilder<Bitmap> frameRequest = builder.apply(new RequestOptions().signature(frameSignature)).load(this.gifDecoder);
             frameRequest.into(this.loadingTarget);
         }
     }
@@ -207,7 +207,7 @@ public final class GifFrameLoader {
          */
         @Override
         public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-            this.bitmap = (Bitmap) obj;
+            this.bitmap = obj;
             this.handler.sendMessageAtTime(this.handler.obtainMessage(1, this), this.targetTime);
         }
 

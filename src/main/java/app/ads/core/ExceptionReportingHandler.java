@@ -32,13 +32,12 @@ public final class ExceptionReportingHandler extends Handler {
         try {
             super.dispatchMessage(message);
         } catch (Throwable th) {
-            AdUtilities utilities = ServiceRegistry.instance.utilities;
             Context context = ServiceRegistry.instance.exceptionTracker.context;
             if (context != null) {
                 // A flag lookup that fails skips the crash report
                 boolean enabled;
                 try {
-                    enabled = ((Boolean) CrashFlags.reportEnabled.get()).booleanValue();
+                    enabled = CrashFlags.reportEnabled.get();
                 } catch (IllegalStateException unused) {
                     enabled = false;
                 }

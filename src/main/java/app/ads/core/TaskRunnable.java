@@ -2,7 +2,6 @@ package app.ads.core;
 
 import android.content.Context;
 
-import app.internal.AdapterHost;
 import app.internal.AdapterManager;
 import app.internal.AdapterTask;
 
@@ -40,15 +39,14 @@ public final class TaskRunnable implements Runnable {
             default:
                 AdapterManager manager = (AdapterManager) target;
                 AdapterTask task = (AdapterTask) argument;
-                String str = network;
                 // With no host the task is dropped; if attach throws, the network is reported with
                 // state false.
-                if (((AdapterHost) manager.hostRef.get()) != null) {
+                if (manager.hostRef.get() != null) {
                     try {
-                        task.attach((AdapterHost) manager.hostRef.get());
+                        task.attach(manager.hostRef.get());
                         return;
                     } catch (Exception unused) {
-                        manager.reportState(str, false);
+                        manager.reportState(network, false);
                         return;
                     }
                 } else {
