@@ -18,8 +18,8 @@ public class AdEventHandler {
     /**
      * Reads the current network type from the phone service.
      */
-    public int getNetworkType2(Context context) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+    public int getNetworkType(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getNetworkType();
     }
     public int getErrorCode(Context context, TelephonyManager telephonyManager) { return 1001; }
